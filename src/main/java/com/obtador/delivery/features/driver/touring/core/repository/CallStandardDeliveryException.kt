@@ -1,0 +1,9 @@
+package com.obtador.delivery.features.driver.touring.core.repository
+
+/**
+ * Unchecked exception; message and cause are optional and default to null.
+ */
+class CallStandardDeliveryException(
+    message: String? = null,
+    cause: Throwable? = null
+) : RuntimeException(message, cause)

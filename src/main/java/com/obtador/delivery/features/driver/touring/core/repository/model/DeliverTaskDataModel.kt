@@ -1,0 +1,8 @@
+package com.obtador.delivery.features.driver.touring.core.repository.model
+
+/**
+ * A refusal can arrive as success = false rather than as an error.
+ */
+data class DeliverTaskDataModel(
+    val success: Boolean
+)

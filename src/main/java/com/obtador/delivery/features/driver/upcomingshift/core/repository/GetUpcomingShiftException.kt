@@ -1,0 +1,7 @@
+package com.obtador.delivery.features.driver.upcomingshift.core.repository
+
+/**
+ * Unchecked; both message and cause are optional and default to null.
+ */
+class GetUpcomingShiftException(message: String? = null, cause: Throwable? = null) :
+    RuntimeException(message, cause)

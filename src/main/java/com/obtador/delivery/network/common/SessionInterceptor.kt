@@ -1,0 +1,15 @@
+package com.obtador.delivery.network.common
+
+interface SessionInterceptor {
+
+    fun getToken(): String?
+
+    fun getRefreshToken(): String?
+
+    fun clearTokens(): Boolean
+
+    /**
+     * Takes both tokens in one call, and either may be null.
+     */
+    fun saveTokens(token: String?, refreshToken: String?): Boolean
+}

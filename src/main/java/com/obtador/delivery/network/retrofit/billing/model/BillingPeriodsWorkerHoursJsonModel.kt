@@ -1,0 +1,10 @@
+package com.obtador.delivery.network.retrofit.billing.model
+
+/**
+ * Either field may be null, so callers cannot assume both are present.
+ */
+internal data class BillingPeriodsWorkerHoursJsonModel(
+
+    val hours: Int?,
+    val minutes: Int?
+)

@@ -1,0 +1,6 @@
+package com.obtador.delivery.storage.worker
+
+/**
+ * Unchecked, so callers need not declare it; message and cause may be null.
+ */
+class DriverUpdateException(message: String? = null, cause: Throwable? = null) : RuntimeException(message, cause)

@@ -1,0 +1,8 @@
+package com.obtador.delivery.tracker.hubpresence
+
+import com.obtador.delivery.tracker.ActionEvent
+
+/**
+ * Fixed strings; renaming either one changes the event as it is reported.
+ */
+object HubPresenceActionEvent : ActionEvent(name = "hub_location_button", screen = "hub_location")

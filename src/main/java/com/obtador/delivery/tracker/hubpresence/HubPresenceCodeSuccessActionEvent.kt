@@ -1,0 +1,10 @@
+package com.obtador.delivery.tracker.hubpresence
+
+import com.obtador.delivery.tracker.ActionEvent
+
+/**
+ * Uses the same "hubId" key as the on-duty success events, with the value as decimal text.
+ */
+data class HubPresenceCodeSuccessActionEvent (
+    private val hubId: Int
+) : ActionEvent(name = "hub_location_code_success", screen = "hub_location", data = hashMapOf(Pair("hubId", hubId.toString())))

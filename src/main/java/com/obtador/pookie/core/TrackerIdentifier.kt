@@ -1,0 +1,6 @@
+package com.obtador.pookie.core
+
+/**
+ * Pookie matches identifiers with ==, so implementations need meaningful equality.
+ */
+interface TrackerIdentifier

@@ -1,0 +1,13 @@
+package com.obtador.thot.logger.http.httplogger.httpprovider
+
+import com.obtador.thot.logger.http.ThotError
+
+/**
+ * Success carries nothing; every failure carries a ThotError describing its cause.
+ */
+internal sealed class HTTPResponse {
+
+    object Success : HTTPResponse()
+    class Failure(val error: ThotError) : HTTPResponse()
+
+}
