@@ -17,6 +17,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class Application : android.app.Application() {
 
@@ -32,7 +33,9 @@ class Application : android.app.Application() {
 
         // Must come before the setup calls below, which read the injected remoteConfig and thot.
         startKoin {
-            androidLogger()
+            // Koin 2's INFO logging times module loading with an old kotlin.time API that fails on
+            // this Kotlin, so only errors are logged.
+            androidLogger(Level.ERROR)
             androidContext(this@Application)
             modules(
                 LibrariesInjection.modules +

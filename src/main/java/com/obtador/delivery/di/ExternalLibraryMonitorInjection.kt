@@ -29,7 +29,7 @@ object ExternalLibraryMonitorInjection {
 
                 .addMonitor(FirebaseCrashlyticsMonitor(FirebaseCrashlytics.getInstance()))
 
-                .addMonitor(ThotMonitor(logger = get()))
+                .addMonitor(ThotMonitor(thot = get()))
 
                 .build()
         }

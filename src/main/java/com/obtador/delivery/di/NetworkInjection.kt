@@ -47,12 +47,12 @@ object NetworkInjection {
             RetrofitClientFactory(
                 baseUrl = androidContext().getString(R.string.base_url),
                 sessionInterceptor = SessionInterceptorImpl(
-                    tokensStorage = get()
+                    userTokensStorage = get()
                 ),
-                observerScheduler = get<SchedulerProvider>()::ui,
-                onRidersStoreUpdated = get<LocationUpdater>()::stop,
-                onUnauthorized = get<Router>()::openLogin,
-                logger = get()
+                uiScheduler = get<SchedulerProvider>()::ui,
+                stopLocation = get<LocationUpdater>()::stop,
+                routeToLogin = get<Router>()::openLogin,
+                thot = get()
             ).create()
         }
 
@@ -62,7 +62,7 @@ object NetworkInjection {
             LoginServiceImpl(
                 retrofit = get(named("base")),
                 sessionInterceptor = SessionInterceptorImpl(
-                    tokensStorage = get()
+                    userTokensStorage = get()
                 )
             )
         }
@@ -94,13 +94,13 @@ object NetworkInjection {
             RetrofitClientFactory(
                 baseUrl = androidContext().getString(R.string.riders_url),
                 sessionInterceptor = SessionInterceptorImpl(
-                    tokensStorage = get()
+                    userTokensStorage = get()
                 ),
-                observerScheduler = get<SchedulerProvider>()::ui,
-                onRidersStoreUpdated = get<LocationUpdater>()::stop,
-                onUnauthorized = get<Router>()::openLogin,
+                uiScheduler = get<SchedulerProvider>()::ui,
+                stopLocation = get<LocationUpdater>()::stop,
+                routeToLogin = get<Router>()::openLogin,
                 loginService = get(),
-                logger = get()
+                thot = get()
             ).create()
         }
 
@@ -118,7 +118,7 @@ object NetworkInjection {
 
         single<MessagingService> {
             // The FirebaseMessaging instance is taken once, when this singleton is first resolved.
-            FirebaseMessagingService(messaging = FirebaseMessaging.getInstance())
+            FirebaseMessagingService(firebaseMessaging = FirebaseMessaging.getInstance())
         }
 
         single<FirebaseRemoteConfig> {

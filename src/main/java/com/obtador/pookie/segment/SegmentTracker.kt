@@ -40,6 +40,7 @@ class SegmentTracker(private val analyticsWrapper: AnalyticsWrapper) :
     when (event.type) {
       EventType.SCREEN -> analyticsWrapper.screen(event.name, properties)
       EventType.ACTION -> analyticsWrapper.track(event.name, properties)
+      is EventType.DIAGNOSTIC -> Unit
     }
   }
 

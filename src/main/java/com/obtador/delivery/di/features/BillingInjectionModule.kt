@@ -66,15 +66,15 @@ val billingInjectionModule = module {
             .let { GetNewestOrOldestBillingPeriodIdInteractorImpl(it) }
 
         DriverBillingPeriodDetailsViewModelImpl(
-            getPeriodInteractor = getBillingPeriodInteractor,
-            getPeriodsIdInteractor = getPeriodsIdInteractor,
+            getBillingPeriodInteractor = getBillingPeriodInteractor,
+            getNewestOrOldestBillingPeriodIdInteractor = getPeriodsIdInteractor,
             schedulerProvider = get(),
             resources = DriverBillingPeriodDetailsResourcesImpl(
                 resources = androidContext().resources,
                 theme = androidContext().theme
             ),
             locale = get(),
-            logger = get()
+            thot = get()
         )
     }
 }

@@ -16,7 +16,7 @@ val bookedShiftsInjectionModule = module {
     // module declares that type.
     viewModel<BookedShiftsViewModel> {
         val repository = GetBookedShiftsRepositoryImpl(
-            shiftsService = get(),
+            service = get(),
             clock = get()
         )
 

@@ -52,9 +52,9 @@ val driverBagCollectionInjectionModule = module {
                 schedulerProvider = get()
             ),
             schedulerProvider = get(),
-            resources = DriverBagCollectionResourcesImpl(androidContext().resources, androidContext().theme),
-            logResources = DriverBagCollectionLogResourcesImpl(androidContext().resources),
-            logger = get()
+            driverBagCollectionResources = DriverBagCollectionResourcesImpl(androidContext().resources, androidContext().theme),
+            driverBagCollectionLogResources = DriverBagCollectionLogResourcesImpl(androidContext().resources),
+            thot = get()
         )
     }
 }

@@ -19,8 +19,8 @@ val driverHubPresenceInjectionModule = module {
         // getCurrentDriver is a bound reference, so DriverStorage is resolved once when this is
         // built. The current driver is still read each time the navigation interactor calls it.
         DriverHubPresenceViewModelImpl(
-            interactor = DriverHubPresenceInteractorImpl(
-                driverHubPresenceRepository = DriverHubPresenceRepositoryImpl(
+            driverHubPresenceInteractor = DriverHubPresenceInteractorImpl(
+                repository = DriverHubPresenceRepositoryImpl(
                     workerService = get(),
                     driverStorage = get()
                 )
@@ -29,11 +29,11 @@ val driverHubPresenceInjectionModule = module {
             getOffDutyInteractor = get(),
             routeToHubNavigationInteractor = RouteToHubNavigationInteractorImpl(
                 router = get(),
-                getCurrentDriver = get<DriverStorage>()::getCurrentDriver
+                getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver
             ),
-            resources = DriverHubPresenceResourcesImpl(androidContext().resources),
-            logResources = DriverHubPresenceLogResourcesImpl(androidContext().resources),
-            logger = get(),
+            driverHubPresenceResources = DriverHubPresenceResourcesImpl(androidContext().resources),
+            driverHubPresenceLogResources = DriverHubPresenceLogResourcesImpl(androidContext().resources),
+            thot = get(),
             locale = get(),
             schedulerProvider = get()
         )

@@ -18,7 +18,7 @@ val driverNotShiftedInjectionModule = module {
         // configService, router and schedulerProvider resolve by type from other definitions;
         // creation fails if any is undeclared.
         DriverNotShiftedViewModelImpl(
-            interactor = RouteShyftplanInteractorImpl(
+            routeShyftplanInteractor = RouteShyftplanInteractorImpl(
                 repository = GetShyftplanUrlRepositoryImpl(
                     configService = get()
                 ),

@@ -21,15 +21,15 @@ val driverStateInjectionModule = module {
         // The repository gets bound method references, so getCurrentDriver and getStateWorker run
         // whenever it invokes them, on the instances resolved here, not once at construction.
         DriverStateViewModelImpl(
-            interactor = GetStateInteractorImpl(
+            getStateInteractor = GetStateInteractorImpl(
                 repository = GetStateRepositoryImpl(
-                    driverProvider = get<DriverStorage>()::getCurrentDriver,
-                    stateWorkerSupplier = get<StateService>()::getStateWorker
+                    getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver,
+                    getStateFromNetwork = get<StateService>()::getStateWorker
                 )
             ),
-            resources = DriverStateResourcesImpl(androidContext().resources),
-            logResources = DriverStateLogResourcesImpl(androidContext().resources),
-            logger = get(),
+            driverStateResources = DriverStateResourcesImpl(androidContext().resources),
+            driverStateLogResources = DriverStateLogResourcesImpl(androidContext().resources),
+            thot = get(),
             schedulerProvider = get(),
             connectivityMonitor = get()
         )

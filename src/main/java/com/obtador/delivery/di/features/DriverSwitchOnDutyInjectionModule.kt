@@ -19,15 +19,15 @@ val driverSwitchOnDutyInjectionModule = module {
         // workerService, driverStorage, logger and schedulerProvider resolve by type from other
         // definitions; creation fails if any is undeclared.
         DriverSwitchOnDutyViewModelImpl(
-            interactor = DriverSwitchOnDutyInteractorImpl(
+            driverSwitchOnDutyInteractor = DriverSwitchOnDutyInteractorImpl(
                 repository = DriverSwitchOnDutyRepositoryImpl(
                     workerService = get(),
                     driverStorage = get()
                 )
             ),
-            resources = DriverSwitchOnDutyResourcesImpl(androidContext().resources),
-            logResources = DriverSwitchOnDutyLogResourcesImpl(androidContext().resources),
-            logger = get(),
+            driverSwitchOnDutyResources = DriverSwitchOnDutyResourcesImpl(androidContext().resources),
+            driverSwitchOnDutyLogResources = DriverSwitchOnDutyLogResourcesImpl(androidContext().resources),
+            thot = get(),
             schedulerProvider = get()
         )
     }

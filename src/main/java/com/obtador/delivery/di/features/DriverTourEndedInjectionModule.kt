@@ -31,8 +31,8 @@ val driverTourEndedInjectionModule = module {
         DriverTourEndedViewModelImpl(
             getTourSummaryInteractor = GetTourSummaryInteractorImpl(
                 repository = GetTourSummaryRepositoryImpl(
-                    currentDriver = get<DriverStorage>()::getCurrentDriver,
-                    getTourSummary = get<WorkerService>()::getTourSummary
+                    getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver,
+                    getTourSummaryFromNetwork = get<WorkerService>()::getTourSummary
                 )
             ),
             summarizeTourInteractor = SummarizeTourInteractorImpl(
@@ -47,9 +47,9 @@ val driverTourEndedInjectionModule = module {
                     taskStorage = get()
                 )
             ),
-            resources = DriverTourEndedResourcesImpl(resources = androidContext().resources),
-            logResources = DriverTourEndedLogResourcesImpl(resources = androidContext().resources),
-            logger = get(),
+            driverTourEndedResources = DriverTourEndedResourcesImpl(resources = androidContext().resources),
+            driverTourEndedLogResources = DriverTourEndedLogResourcesImpl(resources = androidContext().resources),
+            thot = get(),
             schedulerProvider = get()
         )
     }

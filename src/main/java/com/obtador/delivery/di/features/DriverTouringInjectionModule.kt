@@ -60,7 +60,7 @@ val driverTouringInjectionModule = module {
         // their own modules.
         DriverTouringViewModelImpl(
             getNextAddressInteractor = GetNextAddressInteractorImpl(
-                getNextAddressRepository = GetNextAddressRepositoryImpl(
+                repository = GetNextAddressRepositoryImpl(
                     workerService = get(),
                     driverStorage = get(),
                     bagStorage = get(),
@@ -69,34 +69,34 @@ val driverTouringInjectionModule = module {
                 clock = get()
             ),
             getBagsDroppedOffStatusInteractor = GetBagsDroppedOffStatusInteractorImpl(
-                getBagsDroppedOffStatusRepository = GetBagsDroppedOffStatusRepositoryImpl(
+                repository = GetBagsDroppedOffStatusRepositoryImpl(
                     bagStorage = get()
                 )
             ),
             deliverTaskInteractor = DeliverTaskInteractorImpl(
-                deliverTaskRepository = DeliverTaskRepositoryImpl(
+                repository = DeliverTaskRepositoryImpl(
                     driverStorage = get(),
-                    workerService = get()
+                    service = get()
                 )
             ),
             callClientInteractor = CallClientInteractorImpl(
-                callClientRepository = CallClientRepositoryImpl(
+                repository = CallClientRepositoryImpl(
                     taskStorage = get()
                 )
             ),
             callStandardDeliveryInteractor = CallStandardDeliveryInteractorImpl(
-                callStandardDeliveryRepository = CallStandardDeliveryRepositoryImpl(
+                repository = CallStandardDeliveryRepositoryImpl(
                     taskStorage = get()
                 )
             ),
             notifyClientNotReachedInteractor = NotifyClientNotReachedInteractorImpl(
-                notifyClientNotReachedRepository = NotifyClientNotReachedRepositoryImpl(
+                repository = NotifyClientNotReachedRepositoryImpl(
                     taskStorage = get()
                 )
             ),
             getDeliveryStandardPhoneNumberInteractor = GetDeliveryStandardPhoneNumberInteractorImpl(
-                getDeliveryStandardPhoneNumberRepository = GetDeliveryStandardPhoneNumberRepositoryImpl(
-                    configService = get()
+                repository = GetDeliveryStandardPhoneNumberRepositoryImpl(
+                    configStorage = get()
                 )
             ),
             formatAmountInteractor = FormatAmountInteractorImpl(),
@@ -111,9 +111,9 @@ val driverTouringInjectionModule = module {
                 tracker = get()
             ),
             routeNavigationInteractor = RouteNavigationInteractorImpl(router = get()),
-            resources = DriverTouringResourcesImpl(resources = androidContext().resources),
-            logResources = DriverTouringLogResourcesImpl(resources = androidContext().resources),
-            logger = get(),
+            driverTouringResources = DriverTouringResourcesImpl(resources = androidContext().resources),
+            driverTouringLogResources = DriverTouringLogResourcesImpl(resources = androidContext().resources),
+            thot = get(),
             schedulerProvider = get(),
             clock = get(),
             locale = get()
@@ -127,15 +127,15 @@ val driverTouringInjectionModule = module {
         // two definitions.
         DriverTouringTaskFailureViewModelImpl(
             failTaskInteractor = FailTaskInteractorImpl(
-                failTaskRepository = FailTaskRepositoryImpl(
+                repository = FailTaskRepositoryImpl(
                     driverStorage = get(),
-                    workerService = get()
+                    service = get()
                 )
             ),
             trackCancellationInteractor = TrackCancellationInteractorImpl(tracker = get()),
-            resources = DriverTouringTaskFailureResourcesImpl(androidContext().resources),
-            logResources = DriverTouringLogResourcesImpl(androidContext().resources),
-            logger = get(),
+            driverTouringTaskFailureResources = DriverTouringTaskFailureResourcesImpl(androidContext().resources),
+            driverTouringLogResources = DriverTouringLogResourcesImpl(androidContext().resources),
+            thot = get(),
             schedulerProvider = get()
         )
     }
@@ -153,7 +153,7 @@ val driverTouringInjectionModule = module {
         // trackers use tracker.
         DriverTouringMealVouchersViewModelImpl(
             getTaskMealVouchersInteractor = GetTaskMealVouchersInteractorImpl(
-                getNextAddressRepository = GetNextAddressRepositoryImpl(
+                repository = GetNextAddressRepositoryImpl(
                     workerService = get(),
                     driverStorage = get(),
                     bagStorage = get(),
@@ -162,17 +162,17 @@ val driverTouringInjectionModule = module {
             ),
             updateMealVoucherQuantityInteractor = UpdateMealVoucherQuantityInteractorImpl(),
             deliverTaskInteractor = DeliverTaskInteractorImpl(
-                deliverTaskRepository = DeliverTaskRepositoryImpl(
+                repository = DeliverTaskRepositoryImpl(
                     driverStorage = get(),
-                    workerService = get()
+                    service = get()
                 )
             ),
             routeHelpChatInteractor = RouteHelpChatInteractorImpl(
                 getDriverNameRepository = GetDriverNameRepositoryImpl(
-                    getCurrentDriver = get<DriverStorage>()::getCurrentDriver
+                    getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver
                 ),
                 router = get(),
-                chatInitialMessage = androidContext().resources.getString(
+                initialMessageFormat = androidContext().resources.getString(
                     R.string.driver_touring_meal_vouchers_chat_initial_message_format
                 )
             ),

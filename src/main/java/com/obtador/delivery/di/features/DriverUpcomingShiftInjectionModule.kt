@@ -34,27 +34,27 @@ val driverUpcomingShiftInjectionModule = module {
         DriverUpcomingShiftViewModelImpl(
             getUpcomingShiftInteractor = GetUpcomingShiftInteractorImpl(
                 repository = GetUpcomingShiftRepositoryImpl(
-                    currentDriver = get<DriverStorage>()::getCurrentDriver,
-                    getDriverUpcomingShift = get<WorkerService>()::getUpcomingShift,
-                    getUpcomingShiftStarterInMillis = get<ConfigService>()::getUpcomingShiftStarterInMillis
+                    getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver,
+                    getUpcomingShiftFromNetwork = get<WorkerService>()::getUpcomingShift,
+                    getUpcomingShiftPreStartTimeFromConfig = get<ConfigService>()::getUpcomingShiftStarterInMillis
                 ),
                 clock = get()
             ),
             countdownShiftStarterInteractor = CountdownShiftStarterInteractorImpl(
-                nowProvider = get(),
+                clock = get(),
                 schedulerProvider = get()
             ),
             routeNavigationInteractor = RouteNavigationInteractorImpl(
-                repository = GetHubAddressRepositoryImpl(
-                    currentDriver = get<DriverStorage>()::getCurrentDriver,
-                    getUpcomingShift = get<WorkerService>()::getUpcomingShift
+                getHubAddressRepository = GetHubAddressRepositoryImpl(
+                    getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver,
+                    getUpcomingShiftFromNetwork = get<WorkerService>()::getUpcomingShift
                 ),
                 router = get()
             ),
             switchOnDutyInteractor = SwitchOnDutyInteractorImpl(
                 repository = SwitchOnDutyRepositoryImpl(
-                    currentDriver = get<DriverStorage>()::getCurrentDriver,
-                    putOnDuty = get<WorkerService>()::putOnDuty
+                    getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver,
+                    putOnDutyToNetwork = get<WorkerService>()::putOnDuty
                 )
             ),
             resources = DriverUpcomingResourcesImpl(androidContext().resources, androidContext().theme),

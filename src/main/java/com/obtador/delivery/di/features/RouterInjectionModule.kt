@@ -76,14 +76,14 @@ val routerInjectionModule: Module = module {
         driverUpcomingShiftRouter = driverUpcomingShiftRouterImpl,
         helpHomeRouter = helpHomeRouterImpl,
         driverBillingPeriodsRouter = driverBillingPeriodsRouterImpl,
-        billingPeriodDetailsRouter = driverBillingPeriodDetailsRouterImpl,
+        driverBillingPeriodDetailsRouter = driverBillingPeriodDetailsRouterImpl,
         helpContactUsRouter = helpContactUsRouterImpl,
         helpFaqRouter = helpFaqRouterImpl,
         helpChatRouter = helpChatRouterImpl,
         hubsRouter = hubsRouterImpl,
         statisticsRouter = statisticsRouterImpl,
         bookedShiftsRouter = bookedShiftsRouterImpl,
-        mealVouchersRouter = driverTouringMealVouchersRouterImpl
+        driverTouringMealVouchersRouter = driverTouringMealVouchersRouterImpl
     )
 
     // All three bindings return the one routerImpl instead of building their own, so whatever is

@@ -28,7 +28,7 @@ val splashscreenInjectionModule: Module = module {
         // therefore read on demand rather than captured here.
         SplashscreenViewModelImpl(
                 getTokensInteractor = GetTokensInteractorImpl(
-                        getTokensRepository = GetTokensRepositoryImpl(get<UserTokensStorage>())
+                        repository = GetTokensRepositoryImpl(get<UserTokensStorage>())
                 ),
                 externalLibraryMonitorLoginInteractor = ExternalLibraryMonitorLoginInteractorImpl(
                         getDriverRepository = GetDriverRepositoryImpl(get<DriverStorage>()::getCurrentDriver),

@@ -25,18 +25,18 @@ val statisticsInjectionModule: Module = module {
         // resolved here. Resources and theme come from the context given to Koin at startup.
         StatisticsViewModelImpl(
             getStatisticsInteractor = GetStatisticsInteractorImpl(
-                getStatisticsRepository = GetStatisticsRepositoryImpl(
-                    getStatistics = get<StatisticsService>()::getStatistics
+                repository = GetStatisticsRepositoryImpl(
+                    getStatisticsFromNetwork = get<StatisticsService>()::getStatistics
                 )
             ),
             routeOpenShiftsBookingInteractor = RouteOpenShiftsBookingInteractorImpl(
                 getShiftBookingInfosRepository = GetShiftBookingInfosRepositoryImpl(
-                    getCurrentDriver = get<DriverStorage>()::getCurrentDriver,
-                    getShiftBookingFormUrl = get<ConfigService>()::getShiftBookingFormUrl
+                    getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver,
+                    getShiftsBookingFormUrlFromService = get<ConfigService>()::getShiftBookingFormUrl
                 ),
                 router = get()
             ),
-            resources = StatisticsResourcesImpl(androidContext().resources, androidContext().theme),
+            statisticsResources = StatisticsResourcesImpl(androidContext().resources, androidContext().theme),
             schedulerProvider = get()
         )
     }

@@ -22,8 +22,8 @@ val pushNotificationsInjectionModule: Module = module {
     // fails if no LoginService definition is loaded.
     single<SaveMessagingTokenInteractor> {
         SaveMessagingTokenInteractorImpl(
-            saveMessagingTokenRepository = SaveMessagingTokenRepositoryImpl(
-                loginService = get<LoginService>()
+            repository = SaveMessagingTokenRepositoryImpl(
+                service = get<LoginService>()
             )
         )
     }

@@ -89,7 +89,7 @@ class HomeActivity : AppCompatActivity(R.layout.activity_home), NavigationOwner,
 
     override fun setTitle(title: CharSequence?) {
         // A null title is shown as an empty string.
-        binding.homeAppBar.setTitle(title ?: "")
+        binding.homeAppBar.title = title ?: ""
     }
 
     override fun showAppBar() {

@@ -41,7 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * by buildChild, and an optional bottom sheet set by buildBottomSheet. External intents use the
  * Context passed to build(context).
  */
-class RouterImpl(
+class RouterImpl internal constructor(
     private val splashscreenRouter: SplashscreenRouter,
     private val loginRouter: LoginRouter,
     private val profileRouter: ProfileRouter,

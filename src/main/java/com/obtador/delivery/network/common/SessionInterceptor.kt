@@ -9,7 +9,7 @@ interface SessionInterceptor {
     fun clearTokens(): Boolean
 
     /**
-     * Takes both tokens in one call, and either may be null.
+     * Takes both tokens in one call.
      */
-    fun saveTokens(token: String?, refreshToken: String?): Boolean
+    fun saveTokens(token: String, refreshToken: String): Boolean
 }

@@ -12,7 +12,7 @@ import java.nio.charset.Charset
 class AuthorizationInterceptor(private val sessionInterceptor: SessionInterceptor) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        return sessionInterceptor.token?.let {
+        return sessionInterceptor.getToken()?.let {
             chain.request().let { request ->
                 chain.proceed(
                     request.newBuilder()

@@ -23,7 +23,7 @@ class SessionTokenAuthenticator(
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        return sessionInterceptor.refreshToken?.let { refreshToken ->
+        return sessionInterceptor.getRefreshToken()?.let { refreshToken ->
             (this.refreshToken(refreshToken)
                 ?.let { (token, newRefreshToken) ->
                     if (sessionInterceptor.saveTokens(token, newRefreshToken) && newRefreshToken.isNotBlank()) {

@@ -7,4 +7,4 @@ import com.obtador.delivery.tracker.ActionEvent
  */
 data class GetOnDutyCodeSuccessActionEvent (
     private val hubId: Int
-) : ActionEvent(name = "onduty_code_success", screen = "onduty", data = hashMapOf(Pair("hubId", hubId.toString())))
+) : ActionEvent(name = "onduty_code_success", category = "onduty", properties = hashMapOf(Pair("hubId", hubId.toString())))

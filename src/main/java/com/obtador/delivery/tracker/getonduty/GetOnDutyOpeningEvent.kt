@@ -5,4 +5,4 @@ import com.obtador.delivery.tracker.ScreenEvent
 /**
  * A ScreenEvent rather than an ActionEvent, so it marks the on-duty screen opening, not a tap.
  */
-object GetOnDutyOpeningEvent : ScreenEvent(name = "onduty_screen_opening", screen = "onduty")
+object GetOnDutyOpeningEvent : ScreenEvent(name = "onduty_screen_opening", category = "onduty")

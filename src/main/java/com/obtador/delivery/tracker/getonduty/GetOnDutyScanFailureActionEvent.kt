@@ -5,4 +5,4 @@ import com.obtador.delivery.tracker.ActionEvent
 /**
  * Has no payload, so a failed scan is not tied to any hub id.
  */
-object GetOnDutyScanFailureActionEvent : ActionEvent(name = "onduty_scan_fail", screen = "onduty")
+object GetOnDutyScanFailureActionEvent : ActionEvent(name = "onduty_scan_fail", category = "onduty")

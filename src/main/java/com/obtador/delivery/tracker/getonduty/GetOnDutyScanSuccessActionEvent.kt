@@ -8,4 +8,4 @@ import com.obtador.delivery.tracker.ActionEvent
  */
 data class GetOnDutyScanSuccessActionEvent (
     private val hubId: Int
-) : ActionEvent(name = "onduty_scan_success", screen = "onduty", data = hashMapOf(Pair("hubId", hubId.toString())))
+) : ActionEvent(name = "onduty_scan_success", category = "onduty", properties = hashMapOf(Pair("hubId", hubId.toString())))

@@ -5,4 +5,4 @@ import com.obtador.delivery.tracker.ActionEvent
 /**
  * Fixed strings; renaming either one changes the event as it is reported.
  */
-object HubPresenceActionEvent : ActionEvent(name = "hub_location_button", screen = "hub_location")
+object HubPresenceActionEvent : ActionEvent(name = "hub_location_button", category = "hub_location")

@@ -7,4 +7,4 @@ import com.obtador.delivery.tracker.ActionEvent
  */
 data class HubPresenceCodeSuccessActionEvent (
     private val hubId: Int
-) : ActionEvent(name = "hub_location_code_success", screen = "hub_location", data = hashMapOf(Pair("hubId", hubId.toString())))
+) : ActionEvent(name = "hub_location_code_success", category = "hub_location", properties = hashMapOf(Pair("hubId", hubId.toString())))

@@ -5,4 +5,4 @@ import com.obtador.delivery.tracker.ActionEvent
 /**
  * The off-duty tap is logged under the "hub_location" screen, not under "onduty".
  */
-object HubPresenceOffDutyActionEvent : ActionEvent(name = "offduty_button", screen = "hub_location")
+object HubPresenceOffDutyActionEvent : ActionEvent(name = "offduty_button", category = "hub_location")

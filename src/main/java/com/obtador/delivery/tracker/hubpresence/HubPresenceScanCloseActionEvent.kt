@@ -6,4 +6,4 @@ import com.obtador.delivery.tracker.ActionEvent
  * Same name as the on-duty scan-close event, so only "hub_location" as the screen separates the
  * two.
  */
-object HubPresenceScanCloseActionEvent : ActionEvent(name = "scan_view_closing", screen = "hub_location")
+object HubPresenceScanCloseActionEvent : ActionEvent(name = "scan_view_closing", category = "hub_location")

@@ -5,4 +5,4 @@ import com.obtador.delivery.tracker.ActionEvent
 /**
  * Carries no payload, unlike the scan success event, which sends hubId.
  */
-object HubPresenceScanFailureActionEvent : ActionEvent(name = "hub_location_scan_fail", screen = "hub_location")
+object HubPresenceScanFailureActionEvent : ActionEvent(name = "hub_location_scan_fail", category = "hub_location")

@@ -9,8 +9,8 @@ data class LoginFailureEvent(
     val timestamp: Long
 ) : ActionEvent(
     name = "login_failure",
-    screen = "login",
-    params = hashMapOf(
+    category = "login",
+    properties = hashMapOf(
         "timestamp" to timestamp.toString()
     )
 )

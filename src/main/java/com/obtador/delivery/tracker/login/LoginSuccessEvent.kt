@@ -9,8 +9,8 @@ data class LoginSuccessEvent(
     val timestamp: Long
 ) : ActionEvent(
     name = "login_success",
-    screen = "login",
-    params = hashMapOf(
+    category = "login",
+    properties = hashMapOf(
         "timestamp" to timestamp.toString()
     )
 )

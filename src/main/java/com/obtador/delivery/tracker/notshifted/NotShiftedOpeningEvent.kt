@@ -7,5 +7,5 @@ import com.obtador.delivery.tracker.ScreenEvent
  */
 object NotShiftedOpeningEvent: ScreenEvent(
     name = "not_shifted_screen_opening",
-    screenName = "not_shifted"
+    category = "not_shifted"
 )

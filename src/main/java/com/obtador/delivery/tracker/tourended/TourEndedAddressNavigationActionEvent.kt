@@ -9,8 +9,8 @@ data class TourEndedAddressNavigationActionEvent(
     private val latitude: Double, private val longitude: Double
 ) : ActionEvent(
     name = "address_button",
-    screen = "tour_end",
-    params = hashMapOf(
+    category = "tour_end",
+    properties = hashMapOf(
         "latitude" to latitude.toString(),
         "longitude" to longitude.toString()
     )

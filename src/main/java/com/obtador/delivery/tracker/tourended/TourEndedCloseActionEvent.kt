@@ -7,5 +7,5 @@ import com.obtador.delivery.tracker.ActionEvent
  */
 object TourEndedCloseActionEvent: ActionEvent(
     name = "tour_end_screen_closing",
-    screen = "tour_end"
+    category = "tour_end"
 )

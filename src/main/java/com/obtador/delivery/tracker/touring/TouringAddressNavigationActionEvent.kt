@@ -9,8 +9,8 @@ data class TouringAddressNavigationActionEvent(
     private val latitude: Double, private val longitude: Double
 ) : ActionEvent(
     name = "address_button",
-    screen = "address_view",
-    params = hashMapOf(
+    category = "address_view",
+    properties = hashMapOf(
         "latitude" to latitude.toString(),
         "longitude" to longitude.toString()
     )

@@ -9,8 +9,8 @@ data class TouringTaskCallClientActionEvent(
     private val taskName: String
 ) : ActionEvent(
     name = "customer_call",
-    screen = "address_view",
-    params = hashMapOf(
+    category = "address_view",
+    properties = hashMapOf(
         "order_name" to taskName
     )
 )

@@ -6,8 +6,8 @@ data class TouringTaskCancellationActionEvent(
     private val taskName: String, private val reason: String, private val details: String?
 ) : ActionEvent(
     name = "order_fail",
-    screen = "address_view",
-    params = hashMapOf(
+    category = "address_view",
+    properties = hashMapOf(
         "order_name" to taskName, "failure_reason" to reason
     ).apply {
         /**

@@ -9,8 +9,8 @@ data class TouringTaskClientNotReachedActionEvent(
     private val taskName: String
 ) : ActionEvent(
     name = "impossible_customer_reach",
-    screen = "address_view",
-    params = hashMapOf(
+    category = "address_view",
+    properties = hashMapOf(
         "order_name" to taskName
     )
 )

@@ -6,8 +6,8 @@ data class TouringTaskValidationActionEvent(
     private val taskName: String, private val eta: String?
 ) : ActionEvent(
     name = "order_validation",
-    screen = "address_view",
-    params = hashMapOf(
+    category = "address_view",
+    properties = hashMapOf(
         "order_name" to taskName
     ).apply {
         /**

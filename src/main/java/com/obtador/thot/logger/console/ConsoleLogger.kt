@@ -31,7 +31,7 @@ class ConsoleLogger : Logger() {
     // Entries of the log's own context override the default context on key clashes
     private fun getDefaulfContextAndLogContext(log: Log): Map<String, String> {
         // A null log context yields just the default context.
-        return defaultContext + (log.context ?: HashMap())
+        return getDefaultContext() + (log.context ?: HashMap())
     }
 
     private fun info(log: Log) {

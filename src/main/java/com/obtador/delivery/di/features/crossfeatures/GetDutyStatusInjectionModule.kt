@@ -16,9 +16,9 @@ val getDutyStatusInjectionModule = module {
         // Bound references capture the storage and services resolved here, so the repository sees
         // only function types, not those classes.
         val getDutyStatusRepository = GetDutyStatusRepositoryImpl(
-            getLocalDriver = get<DriverStorage>()::getCurrentDriver,
-            getDutyStatus = get<WorkerService>()::getDutyStatus,
-            getNextShiftStartInMillis = get<ConfigService>()::getUpcomingShiftStarterInMillis
+            getCurrentDriverFromStorage = get<DriverStorage>()::getCurrentDriver,
+            getDutyStatusFromNetwork = get<WorkerService>()::getDutyStatus,
+            getUpcomingShiftStarterInMillisFromConfig = get<ConfigService>()::getUpcomingShiftStarterInMillis
         )
 
         GetDutyStatusInteractorImpl(

@@ -30,11 +30,11 @@ val hubCodeScannerInjectionModule = module {
         // Named arguments matter here: the parameter order differs from the order the interactors
         // are built above.
         HubCodeScannerViewModelImpl(
-            verifyQrCode = verifyQrCodeInteractor,
-            trackCodeSuccess = trackCodeSuccessInteractor,
-            trackCodeFailure = trackCodeFailureInteractor,
-            trackScanSuccess = trackScanSuccessInteractor,
-            trackScanFailure = trackScanFailureInteractor,
+            verifyQrCodeInteractor = verifyQrCodeInteractor,
+            trackCodeSuccessInteractor = trackCodeSuccessInteractor,
+            trackCodeFailureInteractor = trackCodeFailureInteractor,
+            trackScanSuccessInteractor = trackScanSuccessInteractor,
+            trackScanFailureInteractor = trackScanFailureInteractor,
             schedulerProvider = get()
         )
     }

@@ -19,7 +19,7 @@ val navigationAppSelectorInjectionModule = module {
 			NavigationAppSelectorResourcesImpl(androidContext().resources),
 			NavigationAppSelectorLogResourcesImpl(androidContext().resources),
 			router = get(),
-			logger = get()
+			thot = get()
 		)
 	}
 }

@@ -121,7 +121,7 @@ class DriverSwitchOnDutyFragment :
                             // Subscribed before show so the scanned hub id is forwarded as
                             // SwitchOnDuty; kept in the fragment's disposable, so it is disposed
                             // in onDestroy.
-                            getScanHubIdResultChanges()
+                            scanHubIdResultChanges
                                 .subscribe { viewModel.handle(DriverSwitchOnDutyAction.SwitchOnDuty(hubId = it)) }
                                 .addTo(disposable)
                         }

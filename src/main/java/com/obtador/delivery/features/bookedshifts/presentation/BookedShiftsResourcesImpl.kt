@@ -27,11 +27,11 @@ class BookedShiftsResourcesImpl(
         endsAt
     )
 
-    override fun getHourFormat(): String = resources.getString(
+    override val hourFormat: String get() = resources.getString(
         R.string.booked_shifts_hours_format
     )
 
-    override fun getFullDateFormat(): String = resources.getString(
+    override val fullDateFormat: String get() = resources.getString(
         R.string.booked_shifts_full_date_format
     )
 
@@ -44,23 +44,23 @@ class BookedShiftsResourcesImpl(
      * Returns the drawable resource id, not a loaded drawable; the view holder passes it to
      * setImageResource.
      */
-    override fun getCollapseIcon(): Int = R.drawable.ic_navigation_chevron_up
+    override val collapseIcon: Int get() = R.drawable.ic_navigation_chevron_up
 
-    override fun getExpandIcon(): Int = R.drawable.ic_navigation_chevron_down
+    override val expandIcon: Int get() = R.drawable.ic_navigation_chevron_down
 
-    override fun getGetBookedShiftsError(): String = resources.getString(
+    override val getBookedShiftsError: String get() = resources.getString(
         R.string.booked_shifts_get_booked_shifts_error
     )
 
-    override fun getNoShift(): String = resources.getString(
+    override val noShift: String get() = resources.getString(
         R.string.booked_shifts_no_shift
     )
 
-    override fun getNoShiftHeader(): String = resources.getString(
+    override val noShiftHeader: String get() = resources.getString(
         R.string.booked_shifts_no_shift_header
     )
 
-    override fun getNoBookedShift(): String = resources.getString(
+    override val noBookedShift: String get() = resources.getString(
         R.string.booked_shifts_no_booked_shift
     )
 }

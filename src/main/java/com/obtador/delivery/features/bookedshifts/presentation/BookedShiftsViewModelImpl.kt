@@ -117,7 +117,7 @@ class BookedShiftsViewModelImpl(
   internal fun selectDay(selectedIndex: Int) {
     // Reads the current days once, asks the interactor for the new expand flags and applies them
     // by index to the latest state. Days without a matching result keep their previous state.
-    stateChanges
+    getStateChanges()
         .firstOrError()
         .map { it.daysState }
         .flatMap { daysState ->
@@ -158,14 +158,14 @@ class BookedShiftsViewModelImpl(
   // region Models to States
   internal fun BookedShiftDayModel.toBookedShiftDayState(index: Int) =
       BookedShiftDayState(
-          itemIndex = index,
+          index = index,
           title = fullDateFormatter.format(day),
           description = getDescription(this),
           isExpandable = hasShifts(this),
           isExpanded = false,
-          isIconVisible = hasShifts(this).not(),
+          isExpandIconInvisible = hasShifts(this).not(),
           expandIconResId = resources.expandIcon,
-          shifts = shifts.map { it.toBookedShiftState() }
+          shiftsStates = shifts.map { it.toBookedShiftState() }
       )
   
   private fun getDescription(dayModel: BookedShiftDayModel) =
@@ -173,7 +173,7 @@ class BookedShiftsViewModelImpl(
       else resources.noShift
   
   /**
-   * A day without shifts is not expandable and shows the icon instead.
+   * A day without shifts is not expandable and hides the icon.
    */
   private fun hasShifts(dayModel: BookedShiftDayModel) = dayModel.shifts.isNotEmpty()
   
@@ -188,8 +188,8 @@ class BookedShiftsViewModelImpl(
    */
   private fun getShiftTitle(shift: BookedShiftModel) =
       resources.formattedHoursRange(
-          startHour = hoursFormatter.format(shift.startsAt),
-          endHour = hoursFormatter.format(shift.endsAt)
+          startsAt = hoursFormatter.format(shift.startsAt),
+          endsAt = hoursFormatter.format(shift.endsAt)
       )
   // endregion
   

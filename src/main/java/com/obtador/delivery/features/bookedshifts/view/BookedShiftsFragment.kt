@@ -89,25 +89,25 @@ class BookedShiftsFragment : Fragment(R.layout.fragment_booked_shifts) {
 
     private fun bindChanges(binding: FragmentBookedShiftsBinding) {
         viewModel.getStateChanges(
-            distinct = { it.title },
-            render = { title ->
+            mapper = { it.title },
+            subscriber = { title ->
                 (activity as? NavigationOwner)?.setAppBarTitle(title)
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            distinct = { it.isDaysVisible },
-            render = { isVisible ->
+            mapper = { it.isDaysVisible },
+            subscriber = { isVisible ->
                 binding.bookedShiftsRecyclerView.visibility = if (isVisible) View.VISIBLE else View.GONE
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            distinct = { it.daysState to it.lastChangedItemIndex },
-            render = { (days, index) ->
-                adapter.setItems(days)
+            mapper = { it.daysState to it.lastChangedItemIndex },
+            subscriber = { (days, index) ->
+                adapter.items = days
                 // Refresh only the changed day when the index points into the list
                 if (index >= 0 && index < days.size) {
                     adapter.notifyItemChanged(index)
@@ -120,24 +120,24 @@ class BookedShiftsFragment : Fragment(R.layout.fragment_booked_shifts) {
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            distinct = { it.isLoadingVisible },
-            render = { isVisible ->
+            mapper = { it.isLoadingVisible },
+            subscriber = { isVisible ->
                 binding.bookedShifstLoadingView.visibility = if (isVisible) View.VISIBLE else View.GONE
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            distinct = { it.isMessageVisible },
-            render = { isVisible ->
+            mapper = { it.isMessageVisible },
+            subscriber = { isVisible ->
                 binding.bookedShiftsMessageTextView.visibility = if (isVisible) View.VISIBLE else View.GONE
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            distinct = { it.message },
-            render = { message ->
+            mapper = { it.message },
+            subscriber = { message ->
                 binding.bookedShiftsMessageTextView.text = message
             },
             schedulerProvider = schedulerProvider
@@ -146,8 +146,8 @@ class BookedShiftsFragment : Fragment(R.layout.fragment_booked_shifts) {
         // Emits only when the error text changes, so the same error twice in a row shows one
         // Snackbar.
         viewModel.getStateChanges(
-            distinct = { it.error },
-            render = { error ->
+            mapper = { it.error },
+            subscriber = { error ->
                 if (error.isNotEmpty()) {
                     Snackbar.make(binding.root, error, Snackbar.LENGTH_LONG).show()
                 }

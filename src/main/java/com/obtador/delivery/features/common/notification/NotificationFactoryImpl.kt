@@ -38,7 +38,7 @@ class NotificationFactoryImpl(
         enableVibration: Boolean
     ): Notification {
         val intent = Intent(context, clazz)
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         return NotificationCompat
             .Builder(context, channelId)
             .setContentTitle(title)

@@ -44,9 +44,9 @@ abstract class BaseViewModel<S : State, A : Action>(
      * Uses initialState until the first transform, then emits the handler result even when it
      * equals the current state.
      */
-    protected fun transform(handler: S.() -> S) {
+    protected fun transform(handler: (S) -> S) {
         (stateSubject.value ?: initialState)
-            .handler()
+            .let(handler)
             .also { stateSubject.onNext(it) }
     }
 

@@ -98,10 +98,10 @@ class HubsViewModelImpl(
             // requireNotNull throws IllegalArgumentException, which the catch below turns into a
             // skipped hub.
             val address = requireNotNull(hub.address) { "address field is required" }
-            // With the name "paris", nameSymbol is "P" and name is "Paris".
+            // With the name "paris", shortName is "P" and name is "Paris".
             HubState(
                     id = hub.id,
-                    nameSymbol = hub.name.first().toString().toUpperCase(),
+                    shortName = hub.name.first().toString().uppercase(),
                     name = hub.name.capitalize(),
                     address = address
             )
@@ -116,7 +116,7 @@ class HubsViewModelImpl(
     internal fun openHub(hubId: Int) {
         // Only the first emitted state is read, so each call routes at most once. If no state is
         // emitted, the chain completes without routing or setting an error.
-        stateChanges.firstElement()
+        getStateChanges().firstElement()
                 .map { state ->
                     state.hubsState.find { hub -> hub.id == hubId }
                             ?: throw InvalidSelectedHubException()

@@ -8,7 +8,7 @@ interface HubsRouter {
     /**
      * Shows the hubs screen in the given container; tag names the back stack entry.
      */
-    fun invoke(
-        fragmentManager: FragmentManager, @IdRes containerId: Int, tag: String
+    operator fun invoke(
+        fragmentManager: FragmentManager, @IdRes containerId: Int, tag: String?
     )
 }

@@ -7,7 +7,7 @@ import com.obtador.delivery.features.hubs.view.HubsFragment
 class HubsRouterImpl : HubsRouter {
 
     override fun invoke(
-        fragmentManager: FragmentManager, @IdRes containerId: Int, tag: String
+        fragmentManager: FragmentManager, @IdRes containerId: Int, tag: String?
     ) {
         // Replaces the container's content with a new HubsFragment, so Back returns to the
         // previous fragment. commitAllowingStateLoss does not throw after state is saved, but then

@@ -31,7 +31,7 @@ class HubsFragment : Fragment(R.layout.fragment_hubs) {
     }
 
     private val schedulerProvider: SchedulerProvider by lazy {
-        getKoin().rootScope.get<SchedulerProvider>()
+        getKoin().get<SchedulerProvider>()
     }
 
     private val compositeDisposable: CompositeDisposable by lazy {

@@ -23,7 +23,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-class LoginViewModelImpl(
+class LoginViewModelImpl internal constructor(
   private val loginInteractor: LoginInteractor,
   private val resetPasswordInteractor: ResetPasswordInteractor,
   private val saveMessagingTokenInteractor: SaveMessagingTokenInteractor,

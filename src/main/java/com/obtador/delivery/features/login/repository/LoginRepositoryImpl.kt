@@ -67,7 +67,7 @@ class LoginRepositoryImpl(
    */
   private fun LoginRemoteModel.toLogin() =
     LoginDataModel(
-      userId = id ?: 0,
+      id = id ?: 0,
       token = token,
       refreshToken = refreshToken,
       driver = driver?.toDriver()
@@ -77,13 +77,13 @@ class LoginRepositoryImpl(
     DriverDataModel(
       id = id,
       company = company,
-      active = stateInt == 1,
+      state = stateInt == 1,
       vehicle = vehicle,
       name = name,
-      phoneNumber = phone,
+      phone = phone,
       location = location?.toLocation(),
       hubId = hubId ?: "",
-      nextShifts = shifts?.map { it.toFutureShift() } ?: emptyList()
+      shifts = shifts?.map { it.toFutureShift() } ?: emptyList()
     )
 
   /**
@@ -101,8 +101,8 @@ class LoginRepositoryImpl(
    */
   private fun FutureShiftRemoteModel.toFutureShift() =
     FutureShiftDataModel(
-      start = parser.parseLocalDateTime(startsAt),
-      end = parser.parseLocalDateTime(endsAt),
+      startsDate = parser.parseLocalDateTime(startsAt),
+      endsDate = parser.parseLocalDateTime(endsAt),
       hub = hub.toHub()
     )
 

@@ -290,7 +290,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
         binding?.root?.let { rootView ->
             val imm = rootView.context.getSystemService(InputMethodManager::class.java)
             // Flag 0 hides the keyboard whether it was opened explicitly or implicitly.
-            imm.hideSoftInputFromWindow(rootView.windowToken, 0)
+            imm!!.hideSoftInputFromWindow(rootView.windowToken, 0)
         }
     }
 }

@@ -7,5 +7,5 @@ import androidx.fragment.app.FragmentManager
  */
 interface ProfileRouter {
 
-    operator fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String)
+    operator fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String?)
 }

@@ -3,9 +3,9 @@ package com.obtador.delivery.features.profile.tracker
 import com.obtador.delivery.tracker.ActionEvent
 
 /**
- * Logout action event, sharing screenName "profile" with ProfileOpeningScreenEvent.
+ * Logout action event, sharing category "profile" with ProfileOpeningScreenEvent.
  */
 object ProfileLogoutEvent : ActionEvent(
-    eventName = "profile_logout",
-    screenName = "profile"
+    name = "profile_logout",
+    category = "profile"
 )

@@ -3,9 +3,9 @@ package com.obtador.delivery.features.profile.tracker
 import com.obtador.delivery.tracker.ScreenEvent
 
 /**
- * Screen event for opening the profile, same screenName as logout.
+ * Screen event for opening the profile, same category as logout.
  */
 object ProfileOpeningScreenEvent : ScreenEvent(
-    eventName = "profile_opening_screen",
-    screenName = "profile"
+    name = "profile_opening_screen",
+    category = "profile"
 )

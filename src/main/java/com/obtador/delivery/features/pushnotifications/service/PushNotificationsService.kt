@@ -48,7 +48,7 @@ class PushNotificationsService : FirebaseMessagingService() {
 
     private val compositeDisposable by lazy { CompositeDisposable() }
     private val notificationManager: NotificationManager by lazy {
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)!!
     }
 
     // region Service
@@ -125,11 +125,11 @@ class PushNotificationsService : FirebaseMessagingService() {
                 true -> notificationResources.notificationTitleExpress
                 false -> notificationResources.notificationTitle
             },
-            description = notificationResources.notificationDescription,
-            channel = TOUR_READY_CHANNEL_ID,
-            priority = NotificationCompat.PRIORITY_DEFAULT,
-            showWhen = true,
-            includeAction = false,
+            text = notificationResources.notificationDescription,
+            channelId = TOUR_READY_CHANNEL_ID,
+            requestCode = TOUR_READY_NOTIFICATION_ID,
+            isAutoCancel = true,
+            isOngoing = false,
             style = NotificationCompat.BigTextStyle(),
             sound = NotificationSound.TOUR_READY
         )
@@ -156,8 +156,7 @@ class PushNotificationsService : FirebaseMessagingService() {
             name = notificationResources.notificationChannelName,
             description = notificationResources.notificationChannelDescription,
             importance = NotificationManager.IMPORTANCE_DEFAULT,
-            sound = NotificationSound.TOUR_READY,
-            lockscreen = true
+            sound = NotificationSound.TOUR_READY
         )
         notificationManager.createNotificationChannel(channel)
     }

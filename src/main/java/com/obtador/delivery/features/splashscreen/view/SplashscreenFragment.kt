@@ -28,7 +28,7 @@ class SplashscreenFragment : Fragment(R.layout.fragment_splashscreen) {
      * Both are resolved on first use, when the fragment is already attached.
      */
     private val viewModel by lazy { getViewModel<SplashscreenViewModel>() }
-    private val router by lazy { getKoin().rootScope.get<Router>() }
+    private val router by lazy { getKoin().get<Router>() }
 
     private val disposable = CompositeDisposable()
 

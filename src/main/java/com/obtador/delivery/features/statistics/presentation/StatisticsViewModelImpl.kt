@@ -226,13 +226,13 @@ class StatisticsViewModelImpl(
      */
     private fun StatisticsReliabilityModel.toStatisticsReliabilityState(): StatisticsReliabilityState {
         return StatisticsReliabilityState(
-            isFirstRaindropEnabled = rainDropsCount >= RAINDROP_LEVEL_1,
-            isSecondRaindropEnabled = rainDropsCount >= RAINDROP_LEVEL_2,
-            isThirdRaindropEnabled = rainDropsCount >= RAINDROP_LEVEL_3,
-            formattedProgression = statisticsResources.formattedReliabilityPercentage(progressionPercentage),
-            withoutRainPercentage = withoutRainPercentage,
-            withRainPercentage = withRainPercentage,
-            formattedRainPercentageTitle = statisticsResources.formattedReliabilityDescription(threshold.value),
+            isFirstRainDropActivated = rainDropsCount >= RAINDROP_LEVEL_1,
+            isSecondRainDropActivated = rainDropsCount >= RAINDROP_LEVEL_2,
+            isThirdRainDropActivated = rainDropsCount >= RAINDROP_LEVEL_3,
+            progressionPercentage = statisticsResources.formattedReliabilityPercentage(progressionPercentage),
+            progressFirstValue = withoutRainPercentage,
+            progressSecondValue = withRainPercentage,
+            descriptionAsHtml = statisticsResources.formattedReliabilityDescription(threshold.value),
             rainBonusPercentage = rainBonusPercentage,
             thresholds = listOf(
                 threshold.toStatisticsThresholdState(
@@ -251,11 +251,11 @@ class StatisticsViewModelImpl(
      */
     private fun StatisticsRangedCategoryModel.toStatisticsAvailabilityRangedCategoryState(): StatisticsRangedCategoryState {
         return StatisticsRangedCategoryState(
-            title = statisticsResources.availabilityTitle,
-            formattedProgression = progression.toString(),
-            progressionPercentage = progressionPercentage,
-            progressColorId = statisticsResources.availabilityColorId,
-            errorColorId = statisticsResources.defaultColorId,
+            categoryTitle = statisticsResources.availabilityTitle,
+            displayedProgression = progression.toString(),
+            progressValue = progressionPercentage,
+            progressionColorId = statisticsResources.availabilityColorId,
+            backgroundColorId = statisticsResources.defaultColorId,
             thresholds = thresholds.map {
                 it.toStatisticsThresholdState(
                     minValue,
@@ -273,11 +273,11 @@ class StatisticsViewModelImpl(
      */
     private fun StatisticsRangedCategoryModel.toStatisticsFidelityRangedCategoryState(): StatisticsRangedCategoryState {
         return StatisticsRangedCategoryState(
-            title = statisticsResources.fidelityTitle,
-            formattedProgression = progression.toString(),
-            progressionPercentage = progressionPercentage,
-            progressColorId = statisticsResources.fidelityColorId,
-            errorColorId = statisticsResources.defaultColorId,
+            categoryTitle = statisticsResources.fidelityTitle,
+            displayedProgression = progression.toString(),
+            progressValue = progressionPercentage,
+            progressionColorId = statisticsResources.fidelityColorId,
+            backgroundColorId = statisticsResources.defaultColorId,
             thresholds = thresholds.map {
                 it.toStatisticsThresholdState(
                     minValue,
@@ -290,7 +290,7 @@ class StatisticsViewModelImpl(
     }
 
     /**
-     * isImageVisible is always the inverse of isTextual, so a threshold shows either its text or
+     * isLabelImageVisible is always the inverse of isTextual, so a threshold shows either its text or
      * its image, never both.
      */
     private fun StatisticsThresholdModel.toStatisticsThresholdState(
@@ -300,13 +300,13 @@ class StatisticsViewModelImpl(
         formattedLabel: String
     ): StatisticsThresholdState {
         return StatisticsThresholdState(
-            minValue = minValue,
-            maxValue = maxValue,
+            startValue = minValue,
+            endValue = maxValue,
             value = value,
             label = formattedLabel,
-            formattedProgression = statisticsResources.formattedThresholdLevel(level),
-            isTextual = isTextual,
-            isImageVisible = !isTextual,
+            formattedValue = statisticsResources.formattedThresholdLevel(level),
+            isLabelTextVisible = isTextual,
+            isLabelImageVisible = !isTextual,
             isExceeded = isExceeded
         )
     }

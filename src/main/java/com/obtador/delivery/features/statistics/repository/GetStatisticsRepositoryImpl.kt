@@ -84,7 +84,7 @@ public class GetStatisticsRepositoryImpl(
                 else -> it.message
             }
         }.let { errorDetails ->
-            GetStatisticsException(errorDetails = errorDetails, cause = this)
+            GetStatisticsException(message = errorDetails, cause = this)
         }
     }
 }

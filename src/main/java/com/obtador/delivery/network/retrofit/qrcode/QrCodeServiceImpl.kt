@@ -36,10 +36,10 @@ class QrCodeServiceImpl(private val retrofit: Retrofit) : QrCodeService {
     }
 
     /**
-     * The JSON hubId becomes the remote model's id.
+     * The JSON hubId becomes the remote model's hubId.
      */
     private fun toVerifyQrCodeRemoteModel(model: VerifyQrCodeJsonModel) = VerifyQrCodeRemoteModel(
-        id = model.hubId
+        hubId = model.hubId
     )
 
     /**

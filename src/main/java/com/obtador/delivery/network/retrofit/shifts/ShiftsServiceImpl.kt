@@ -57,7 +57,7 @@ class ShiftsServiceImpl(private val retrofit: Retrofit) : ShiftsService {
             id = model.id,
             startsAt = model.startsAt,
             endsAt = model.endsAt,
-            depotName = model.depot.name
+            hubName = model.depot.name
         )
 
     /**

@@ -182,7 +182,7 @@ class WorkerServiceImpl(private val retrofit: Retrofit) : WorkerService {
                         ApiError.fromSource(body.source())?.code,
                         this
                     )
-                } ?: WorkerServiceException(throwable = this)
+                } ?: WorkerServiceException(cause = this)
 
             else -> this
         }
@@ -197,13 +197,13 @@ class WorkerServiceImpl(private val retrofit: Retrofit) : WorkerService {
     )
 
     /**
-     * The JSON field name is exposed as deliveryName. Customer and payments stay null when absent,
+     * Customer and payments stay null when absent,
      * while bags are always mapped.
      */
     private fun NextAddressTaskJsonModel.toNextAddressTaskRemoteModel() = NextAddressTaskRemoteModel(
         id = id,
         state = state,
-        deliveryName = name,
+        name = name,
         customer = customer?.toCustomerRemoteModel(),
         totalBagsNumber = totalBagsNumber,
         note = note,
@@ -215,7 +215,7 @@ class WorkerServiceImpl(private val retrofit: Retrofit) : WorkerService {
     )
 
     private fun NextAddressBagJsonModel.toNextAddressBagRemoteModel() = NextAddressBagRemoteModel(
-        bagSequence = bagSequence,
+        bagPosition = bagSequence,
         qrCode = qrCode,
         verificationCode = verificationCode
     )
@@ -229,7 +229,7 @@ class WorkerServiceImpl(private val retrofit: Retrofit) : WorkerService {
     )
 
     private fun BagJsonModel.toBagRemoteModel() = BagRemoteModel(
-        bagSequence = bagSequence,
+        bagPosition = bagSequence,
         aisle = aisle,
         level = level,
         position = position,
@@ -253,7 +253,7 @@ class WorkerServiceImpl(private val retrofit: Retrofit) : WorkerService {
 
     private fun TaskJsonModel.toTaskRemoteModel() = TaskRemoteModel(
         id = id,
-        deliveryName = name,
+        taskName = name,
         totalBagsNumber = totalBagsNumber,
         bags = bags.map { it.toBagRemoteModel() },
         deliverBefore = deliverBefore,
@@ -272,7 +272,7 @@ class WorkerServiceImpl(private val retrofit: Retrofit) : WorkerService {
         addressesDelivered = addressesDelivered,
         ordersDelivered = ordersDelivered,
         ordersFailed = ordersFailed,
-        mealVouchersToReturn = mealVouchersToReturn
+        mealVouchersToReturnInCents = mealVouchersToReturn
     )
 
     private fun CustomerJsonModel.toCustomerRemoteModel() = CustomerRemoteModel(

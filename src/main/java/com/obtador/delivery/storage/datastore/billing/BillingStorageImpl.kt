@@ -38,7 +38,7 @@ internal class BillingStorageImpl constructor(
      * The error mapping comes before flatMap, so GetPeriodNotFoundException reaches callers
      * without being wrapped.
      */
-    override fun getPeriod(year: Int, period: Int): Single<BillingPeriodLocalModel?> =
+    override fun getPeriod(year: Int, period: Int): Single<BillingPeriodLocalModel> =
         protoStorage.getData()
             .onErrorResumeNext { Single.error(GetPeriodException(it.message, it)) }
             .flatMap {

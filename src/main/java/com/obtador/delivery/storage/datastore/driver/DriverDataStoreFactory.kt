@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import com.obtador.delivery.storage.datastore.DataStoreFactory
 
-class DriverDataStoreFactory constructor(context: Context) :
+internal class DriverDataStoreFactory constructor(context: Context) :
     DataStoreFactory<DriverProto>(context) {
 
     fun create(): DataStore<DriverProto> = createDataStore(FILENAME, DriverSerializer)

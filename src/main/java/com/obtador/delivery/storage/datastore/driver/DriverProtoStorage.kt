@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-class DriverProtoStorage constructor(private val dataStore: DataStore<DriverProto>) :
+internal class DriverProtoStorage constructor(private val dataStore: DataStore<DriverProto>) :
     ProtoStorage<DriverProto> {
 
     /**

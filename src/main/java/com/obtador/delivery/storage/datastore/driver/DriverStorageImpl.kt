@@ -10,7 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class DriverStorageImpl constructor(private val protoStorage: ProtoStorage<DriverProto>) :
+internal class DriverStorageImpl constructor(private val protoStorage: ProtoStorage<DriverProto>) :
     DriverStorage {
 
     /**

@@ -5,7 +5,7 @@ import com.obtador.thot.core.log.Log
 /**
  * The timestamp is kept as a preformatted string and never parsed here.
  */
-internal data class DatedLog(
+data class DatedLog(
     val log: Log,
     val timestamp: String
 )

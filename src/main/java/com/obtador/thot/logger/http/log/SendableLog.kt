@@ -5,7 +5,7 @@ import java.util.HashMap
 /**
  * Data class for sending logs to an API
  */
-internal data class SendableLog(
+data class SendableLog(
     val level: String,
     val name: String,
     val timestamp: String,

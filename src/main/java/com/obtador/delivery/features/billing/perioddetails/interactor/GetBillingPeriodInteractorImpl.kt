@@ -32,7 +32,7 @@ class GetBillingPeriodInteractorImpl(private val repository: GetBillingPeriodRep
     private fun BillingPeriodDetailsDataModel.toBillingPeriodDetailsModel(): BillingPeriodDetailsModel = BillingPeriodDetailsModel(
         year = year,
         period = period,
-        isCurrent = isCurrentPeriod(),
+        isCurrentPeriod = isCurrentPeriod(),
         shiftsCount = shiftsCount ?: DEFAULT_SHIFT_COUNT,
         workedHours = workedHours ?: DEFAULT_WORKED_HOURS,
         workedMinutes = workedMinutes ?: DEFAULT_WORKED_MINUTES,

@@ -49,19 +49,19 @@ class DriverBillingPeriodDetailsViewModelImpl(
      * locale-dependent text such as month and day names.
      */
     private val dayFormatter by lazy {
-        DateTimeFormatter.ofPattern(resources.getLocalizedDayFormat()).withLocale(locale)
+        DateTimeFormatter.ofPattern(resources.localizedDayFormat).withLocale(locale)
     }
 
     private val fullDateFormatter by lazy {
-        DateTimeFormatter.ofPattern(resources.getLocalizedFullDateFormat()).withLocale(locale)
+        DateTimeFormatter.ofPattern(resources.localizedFullDateFormat).withLocale(locale)
     }
 
     private val dateFormatter by lazy {
-        DateTimeFormatter.ofPattern(resources.getLocalizedDateFormat()).withLocale(locale)
+        DateTimeFormatter.ofPattern(resources.localizedDateFormat).withLocale(locale)
     }
 
     private val timeFormatter by lazy {
-        DateTimeFormatter.ofPattern(resources.getLocalizedTimeFormat()).withLocale(locale)
+        DateTimeFormatter.ofPattern(resources.localizedTimeFormat).withLocale(locale)
     }
 
     init {
@@ -92,7 +92,7 @@ class DriverBillingPeriodDetailsViewModelImpl(
      * are rebuilt from that id.
      */
     internal fun loadPeriod(operator: GetNewestOrOldestBillingPeriodIdOperator) {
-        stateChanges
+        getStateChanges()
             .firstElement()
             .map { it.year to it.period }
             .flatMapSingle { (year, period) ->
@@ -180,11 +180,11 @@ class DriverBillingPeriodDetailsViewModelImpl(
                     val result = if (i == index && billingShiftState.isExpandable) {
                         val isExpanded = !billingShiftState.isExpanded
                         billingShiftState.copy(
-                            expendIconResId = when {
+                            iconResId = when {
                                 // The icon shows the next action: collapse while expanded, expand
                                 // while collapsed.
-                                isExpanded -> resources.getCollapseIconResId()
-                                else -> resources.getExpendIconResId()
+                                isExpanded -> resources.collapseIconResId
+                                else -> resources.expendIconResId
                             },
                             isExpanded = isExpanded
                         )
@@ -220,21 +220,21 @@ class DriverBillingPeriodDetailsViewModelImpl(
         return copy(
             year = period.year,
             period = period.period,
-            isNewestPeriodAvailable = newestPeriodResult is BillingPeriodIdResultModel.Success,
-            isOldestPeriodAvailable = oldestPeriodResult is BillingPeriodIdResultModel.Success,
-            isPeriodDescriptionVisible = true,
+            isNewestPeriodButtonVisible = newestPeriodResult is BillingPeriodIdResultModel.Success,
+            isOldestPeriodButtonVisible = oldestPeriodResult is BillingPeriodIdResultModel.Success,
+            isPeriodDetailsVisible = true,
             periodName = resources.periodName(period.period),
-            periodResId = when {
-                period.isCurrentPeriod -> resources.getCurrentPeriodColorResId()
-                else -> resources.getPastPeriodColorResId()
+            periodColor = when {
+                period.isCurrentPeriod -> resources.currentPeriodColorResId
+                else -> resources.pastPeriodColorResId
             },
             periodDescription = (period.from to period.to).toPeriodDescription(),
-            periodRemuneration = period.globalRemuneration.toRemunerationWithCurrency(),
+            remuneration = period.globalRemuneration.toRemunerationWithCurrency(),
             periodDetailsState = BillingPeriodDetailsState(
-                shiftsNumber = period.shiftsCount.toString(),
+                shiftCount = period.shiftsCount.toString(),
                 workedTime = period.getWorkedTime(),
-                ordersNumber = period.ordersCount.toString(),
-                travelledDistance = period.totalDistance.getDistance()
+                orderCount = period.ordersCount.toString(),
+                distance = period.totalDistance.getDistance()
             ),
             isShiftsHeaderVisible = hasShifts,
             isShiftsLoadingVisible = isShiftsNull,
@@ -244,19 +244,19 @@ class DriverBillingPeriodDetailsViewModelImpl(
 
     private fun BillingShiftModel.toBillingShiftState(index: Int) = BillingShiftState(
         index = index,
-        date = theoreticalStartsAt.format(dateFormatter),
-        timeRange = resources.localizedTimeRange(
+        name = theoreticalStartsAt.format(dateFormatter),
+        description = resources.localizedTimeRange(
             theoreticalStartsAt.format(timeFormatter),
             theoreticalEndsAt.format(timeFormatter)
         ),
         remuneration = getRemuneration(this),
-        expendIconResId = resources.getExpendIconResId(),
-        isAbsent = this.absence,
+        iconResId = resources.expendIconResId,
+        isIconInvisible = this.absence,
         isExpandable = !absence,
-        theoretical = getTheoricalDuration(this),
-        real = getRealDuration(this),
-        ordersNumber = getOrdersCount(this),
-        travelledDistance = getDistance(this)
+        theoricalDuration = getTheoricalDuration(this),
+        realDuration = getRealDuration(this),
+        orderCount = getOrdersCount(this),
+        distance = getDistance(this)
     )
 
     /**

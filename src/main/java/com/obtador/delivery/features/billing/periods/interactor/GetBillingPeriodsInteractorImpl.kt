@@ -9,7 +9,7 @@ import io.reactivex.Single
 import java.time.Clock
 import java.time.LocalDateTime
 
-class GetBillingPeriodsInteractorImpl(
+internal class GetBillingPeriodsInteractorImpl(
     private val repository: GetBillingPeriodsRepository,
     private val clock: Clock
 ) : GetPeriodsInteractor {

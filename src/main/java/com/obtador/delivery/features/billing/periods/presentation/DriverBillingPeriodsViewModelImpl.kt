@@ -20,7 +20,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class DriverBillingPeriodsViewModelImpl(
+internal class DriverBillingPeriodsViewModelImpl(
     private val getPeriodsInteractor: GetPeriodsInteractor,
     private val resources: DriverBillingPeriodsResources,
     private val schedulerProvider: SchedulerProvider,
@@ -116,13 +116,13 @@ class DriverBillingPeriodsViewModelImpl(
         CurrentPeriodState(
             year = this.year,
             period = this.period,
-            periodName = resources.periodName(this.period),
-            dateRangeDescription = (this.from to this.to).toPeriodRangeDescription(),
+            name = resources.periodName(this.period),
+            description = (this.from to this.to).toPeriodRangeDescription(),
             remuneration = this.globalRemuneration.toRemunerationWithCurrency(),
-            details = BillingPeriodDetailsState(
-                shifts = shiftsCount.toString(),
-                workingTime = this.getWorkedTime(),
-                deliveries = ordersCount.toString(),
+            detailsState = BillingPeriodDetailsState(
+                shiftCount = shiftsCount.toString(),
+                workedTime = this.getWorkedTime(),
+                orderCount = ordersCount.toString(),
                 distance = this.getDistance()
             )
         )
@@ -131,8 +131,8 @@ class DriverBillingPeriodsViewModelImpl(
         PastPeriodState(
             year = this.year,
             period = this.period,
-            periodName = resources.periodName(this.period),
-            dateRangeDescription = (this.from to this.to).toPeriodRangeDescription(),
+            name = resources.periodName(this.period),
+            description = (this.from to this.to).toPeriodRangeDescription(),
             remuneration = this.globalRemuneration.toRemunerationWithCurrency()
         )
 
@@ -146,7 +146,7 @@ class DriverBillingPeriodsViewModelImpl(
 
         currentPeriod?.let { period ->
             items += GroupState(
-                title = resources.groupCurrentPeriodTitle,
+                name = resources.groupCurrentPeriodTitle,
                 color = resources.groupCurrentPeriodColor
             )
             items += period.toDriverBillingCurrentPeriodState()
@@ -154,7 +154,7 @@ class DriverBillingPeriodsViewModelImpl(
 
         if (pastPeriods.isNotEmpty()) {
             items += GroupState(
-                title = resources.groupPastPeriodsTitle,
+                name = resources.groupPastPeriodsTitle,
                 color = resources.groupPastPeriodsColor
             )
             pastPeriods.forEach { period -> items += period.toDriverBillingPastPeriodState() }
@@ -171,8 +171,8 @@ class DriverBillingPeriodsViewModelImpl(
 
     internal fun BillingPeriodModel.getWorkedTime() = when {
         workedHours > 0 && workedMinutes > 0 -> resources.workedHoursAndMinutes(
-            hours = workedHours,
-            minutes = workedMinutes
+            workedHours = workedHours,
+            workedMinutes = workedMinutes
         )
         workedHours > 0 -> resources.workedHours(workedHours)
         // This branch also catches 0h 0m, which shows as 0 minutes. Examples: 2h 0m shows as hours

@@ -67,7 +67,7 @@ internal class GetBillingPeriodsRepositoryImpl(
      * index keeps each period's position in the server list.
      */
     private fun BillingPeriodDataModel.toBillingPeriodLocalModel(index: Int) = BillingPeriodLocalModel(
-        index = index,
+        periodPosition = index,
         year = year,
         period = period,
         shiftsCount = shiftsCount,

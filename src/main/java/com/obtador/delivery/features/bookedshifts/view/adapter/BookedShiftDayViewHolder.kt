@@ -37,8 +37,8 @@ class BookedShiftDayViewHolder(
             if (dayState.isExpanded) {
                 dayState.shiftsStates.forEach { shiftsState ->
                     val bookedShiftView = BookedShiftView(bookedShiftDayShiftsContainerView.context).apply {
-                        this.setTitle(shiftsState.title)
-                        this.setDescription(shiftsState.description)
+                        this.title = shiftsState.title
+                        this.description = shiftsState.description
                     }
                     // Each shift gets nano_margin above and below, so two neighbours are two
                     // margins apart.

@@ -23,7 +23,7 @@ class ActivityViewBindingPropertyDelegate<VB : ViewBinding>(private val bind: (V
             // The first child of android.R.id.content is the layout given to setContentView, so
             // read only after that call.
             val newViewBinding = bind(
-                thisRef.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+                thisRef.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
             )
             viewBinding = newViewBinding
             newViewBinding

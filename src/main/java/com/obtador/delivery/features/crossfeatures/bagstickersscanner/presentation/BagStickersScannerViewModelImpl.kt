@@ -155,7 +155,7 @@ internal class BagStickersScannerViewModelImpl(
                                     isScannedBagStickerVisible = true,
                                     isBagScanSuccessMessageVisible = true,
                                     isBagScanFailureMessageVisible = false,
-                                    bagScanSuccessMessage = bagStickersScannerResources.bagScanSuccessMessage
+                                    bagScanSuccessMessage = bagStickersScannerResources.getBagScanSuccessMessage()
                                 )
                             }
                         }
@@ -164,11 +164,11 @@ internal class BagStickersScannerViewModelImpl(
                         // Both AlreadyChecked and Failure are tracked as the same scan failure.
                         // Only the message shown differs.
                         trackScanFailureInteractor(scanMode)
-                        handleFailure(message = bagStickersScannerResources.bagAlreadyScannedMessage)
+                        handleFailure(message = bagStickersScannerResources.getBagAlreadyScannedMessage())
                     }
                     is CheckBagStickerQrCodeResultModel.Failure -> {
                         trackScanFailureInteractor(scanMode)
-                        handleFailure(message = bagStickersScannerResources.bagScanFailureMessage)
+                        handleFailure(message = bagStickersScannerResources.getBagScanFailureMessage())
                     }
                 }
             }
@@ -231,7 +231,7 @@ internal class BagStickersScannerViewModelImpl(
                                     isScannedBagStickerVisible = true,
                                     isBagScanSuccessMessageVisible = true,
                                     isBagScanFailureMessageVisible = false,
-                                    bagScanSuccessMessage = bagStickersScannerResources.bagInputCodeSuccessMessage
+                                    bagScanSuccessMessage = bagStickersScannerResources.getBagInputCodeSuccessMessage()
                                 )
                             }
                         }
@@ -240,11 +240,11 @@ internal class BagStickersScannerViewModelImpl(
                         // Both non-success outcomes are tracked as the same verification code
                         // failure. Only the message shown differs.
                         trackVerificationCodeFailureInteractor(scanMode)
-                        handleFailure(message = bagStickersScannerResources.bagCodeAlreadyInputtedMessage)
+                        handleFailure(message = bagStickersScannerResources.getBagCodeAlreadyInputtedMessage())
                     }
                     is CheckBagStickerVerificationCodeResultModel.Failure -> {
                         trackVerificationCodeFailureInteractor(scanMode)
-                        handleFailure(message = bagStickersScannerResources.bagInputCodeFailureMessage)
+                        handleFailure(message = bagStickersScannerResources.getBagInputCodeFailureMessage())
                     }
                 }
             }
@@ -298,7 +298,7 @@ internal class BagStickersScannerViewModelImpl(
                     is SaveBagStickersCollectedResultModel.Failure -> transform {
                         // A null failure message falls back to the generic unknown error text.
                         it.copy(
-                            error = result.message ?: bagStickersScannerResources.unknownError
+                            error = result.message ?: bagStickersScannerResources.getUnknownError()
                         )
                     }
                 }
@@ -326,7 +326,7 @@ internal class BagStickersScannerViewModelImpl(
                     )
                     is SaveBagStickersDroppedOffResultModel.Failure -> transform {
                         it.copy(
-                            error = result.message ?: bagStickersScannerResources.unknownError
+                            error = result.message ?: bagStickersScannerResources.getUnknownError()
                         )
                     }
                 }
@@ -350,18 +350,18 @@ internal class BagStickersScannerViewModelImpl(
     }
 
     /**
-     * New rows always start with isCheckedByQrCode set to false. The location is shown only when
+     * New rows always start with isCheckEnabled set to false. The location is shown only when
      * aisle, level and position are all non-null.
      */
     private fun BagSticker.toBagStickerRow(): BagStickerRowState = BagStickerRowState(
         bagPosition = bagPosition,
         isChecked = isChecked,
-        isCheckedByQrCode = false,
+        isCheckEnabled = false,
         taskName = taskName,
         aisle = aisle,
         level = level,
         position = position,
-        shouldDisplayLocation = aisle != null && level != null && position != null,
+        isRackVisible = aisle != null && level != null && position != null,
         qrCode = qrCode,
         verificationCode = verificationCode
     )
@@ -371,10 +371,10 @@ internal class BagStickersScannerViewModelImpl(
      * dropped.
      */
     private fun BagStickerRowState.toBagStickerCollected() =
-        BagStickerCollected(bagPosition = bagPosition, taskName = taskName, isChecked = isChecked)
+        BagStickerCollected(bagPosition = bagPosition, taskName = taskName, isCollected = isChecked)
 
     private fun BagStickerRowState.toBagStickerDroppedOff() =
-        BagStickerDroppedOff(bagPosition = bagPosition, taskName = taskName, isChecked = isChecked)
+        BagStickerDroppedOff(bagPosition = bagPosition, taskName = taskName, isDroppedOff = isChecked)
 
     private fun BagStickerRowState.toBagStickerQrCodeStatus(): BagStickerQrCodeStatus =
         BagStickerQrCodeStatus(isChecked = isChecked, qrCode = qrCode)
@@ -391,11 +391,12 @@ internal class BagStickersScannerViewModelImpl(
         first { bagStickerRow: BagStickerRowState -> bagStickerRow.qrCode == qrCode }
             .let { bagStickerRow: BagStickerRowState ->
                 ScannedBagStickerState(
-                    isVisible = true,
+                    isChecked = true,
                     taskName = bagStickerRow.taskName,
                     aisle = bagStickerRow.aisle.orEmpty(),
                     level = bagStickerRow.level.orEmpty(),
-                    position = bagStickerRow.position.orEmpty()
+                    position = bagStickerRow.position.orEmpty(),
+                    isRackVisible = bagStickerRow.isRackVisible
                 )
             }
 
@@ -407,11 +408,12 @@ internal class BagStickersScannerViewModelImpl(
         first { bagStickerRow: BagStickerRowState -> bagStickerRow.verificationCode == verificationCode }
             .let { bagStickerRow: BagStickerRowState ->
                 ScannedBagStickerState(
-                    isVisible = true,
+                    isChecked = true,
                     taskName = bagStickerRow.taskName,
                     aisle = bagStickerRow.aisle.orEmpty(),
                     level = bagStickerRow.level.orEmpty(),
-                    position = bagStickerRow.position.orEmpty()
+                    position = bagStickerRow.position.orEmpty(),
+                    isRackVisible = bagStickerRow.isRackVisible
                 )
             }
 

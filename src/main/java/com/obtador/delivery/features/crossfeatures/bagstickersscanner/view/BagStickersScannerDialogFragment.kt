@@ -256,7 +256,7 @@ class BagStickersScannerDialogFragment : DialogFragment() {
                         BagStickersVerificationCodeDialog(it)
                             .apply { show() }
                             .getInputtedVerificationCode()
-                    }
+                    } ?: Observable.empty()
                 }
                 .subscribe {
                     val scanMode = arguments?.let(::getScanMode)

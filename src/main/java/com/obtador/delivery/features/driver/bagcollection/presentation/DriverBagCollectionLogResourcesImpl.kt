@@ -26,7 +26,7 @@ internal class DriverBagCollectionLogResourcesImpl(
             .format(error, hasLoadedBags)
     }
 
-    override fun getValidatingBagsSuccess(): String {
+    override val validatingBagsSuccess: String get() {
         return resources.getString(R.string.driver_bag_collection_log_validating_bags_success)
     }
 

@@ -20,23 +20,23 @@ internal class DriverBagCollectionResourcesImpl(
     private val theme: Resources.Theme
 ) : DriverBagCollectionResources {
 
-    override fun getIconExpress(): Int {
+    override val iconExpress: Int get() {
         return R.drawable.ic_action_flash
     }
 
-    override fun getIconDefault(): Int {
+    override val iconDefault: Int get() {
         return R.drawable.ic_navigation_check
     }
 
-    override fun getHeaderTitleExpress(): CharSequence {
+    override val headerTitleExpress: CharSequence get() {
         return resources.getText(R.string.driver_bag_collection_header_title_express)
     }
 
-    override fun getHeaderTitleDefault(): CharSequence {
+    override val headerTitleDefault: CharSequence get() {
         return resources.getText(R.string.driver_bag_collection_header_title_default)
     }
 
-    override fun getHeaderDescriptionDefault(): String {
+    override val headerDescriptionDefault: String get() {
         return resources.getString(R.string.driver_bag_collection_header_description_default)
     }
 

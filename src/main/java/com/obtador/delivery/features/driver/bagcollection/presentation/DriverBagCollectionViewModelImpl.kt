@@ -94,11 +94,11 @@ class DriverBagCollectionViewModelImpl(
             .doOnSubscribe {
                 transform { oldState ->
                     oldState.copy(
-                        isLoaderVisible = !isRetry,
+                        isLoading = !isRetry,
                         isScanButtonAnimated = false,
                         isValidationButtonAnimated = false,
                         isRetryButtonVisible = isRetry,
-                        isEmptyDescriptionVisible = false,
+                        isLoadingBagsErrorVisible = false,
                         error = ""
                     )
                 }
@@ -108,6 +108,7 @@ class DriverBagCollectionViewModelImpl(
                     is GetBagsCollectedStatusResultModel.Success -> handleBagsCollectedStatusSuccess(
                         result = getBagsCollectedStatusResult
                     )
+                    else -> {}
                 }
             }
             .flatMapObservable {
@@ -154,7 +155,7 @@ class DriverBagCollectionViewModelImpl(
                         bag
                     }
                 },
-                isLoaderVisible = false
+                isLoading = false
             )
         }
     }
@@ -209,8 +210,8 @@ class DriverBagCollectionViewModelImpl(
             thot.info(driverBagCollectionLogResources.gettingBagsStateSuccess(allBagsChecked, hasEmptyLocationData))
 
             oldState.copy(
-                isLoaded = true,
-                icon = if (result.isExpress) {
+                isBagsContainerVisible = true,
+                headerIconRes = if (result.isExpress) {
                     driverBagCollectionResources.iconExpress
                 } else {
                     driverBagCollectionResources.iconDefault
@@ -225,7 +226,7 @@ class DriverBagCollectionViewModelImpl(
                 } else {
                     driverBagCollectionResources.headerDescriptionDefault
                 },
-                bagCountText = driverBagCollectionResources.bagCountText(
+                textBagCount = driverBagCollectionResources.bagCountText(
                     count = result.tasks.sumOf { it.bagCount }
                 ),
                 bags = result.tasks.flatMapIndexed { taskIndex, task ->
@@ -233,7 +234,7 @@ class DriverBagCollectionViewModelImpl(
                         BagState(
                             bagPosition = bag.bagPosition,
                             taskName = task.taskName,
-                            bagCountLabel = "${bag.bagPosition}/${task.bagCount}",
+                            positionInTask = "${bag.bagPosition}/${task.bagCount}",
                             isChecked =
                                 bag.isCollected ||
                                     oldState.bags.firstOrNull {
@@ -242,7 +243,7 @@ class DriverBagCollectionViewModelImpl(
                                         it.bagPosition == bag.bagPosition &&
                                             it.taskName == task.taskName
                                     }?.isChecked == true,
-                            hasLocationData = bag.aisle != null &&
+                            isRackVisible = bag.aisle != null &&
                                 bag.level != null &&
                                 bag.position != null,
                             aisle = bag.aisle,
@@ -250,7 +251,7 @@ class DriverBagCollectionViewModelImpl(
                             position = bag.position,
                             qrCode = bag.qrCode,
                             verificationCode = bag.verificationCode,
-                            showLastTaskSeparator = isLastBagOfTask(bag, task.bagCount) && !isLastTask(taskIndex, result.tasks.size)
+                            isSeparatorVisible = isLastBagOfTask(bag, task.bagCount) && !isLastTask(taskIndex, result.tasks.size)
                         )
                     }
                 },
@@ -260,10 +261,8 @@ class DriverBagCollectionViewModelImpl(
                 isValidationButtonVisible = allBagsChecked,
                 isValidationButtonEnabled = allBagsChecked,
                 isHeaderVisible = true,
-                isLoaderVisible = false,
-                isEmptyTitleVisible = false,
-                isEmptyPlaceholderVisible = false,
-                isEmptyDescriptionVisible = false,
+                isLoading = false,
+                isLoadingBagsErrorVisible = false,
                 isRetryButtonVisible = false
             )
         }
@@ -293,16 +292,14 @@ class DriverBagCollectionViewModelImpl(
                             error.message ?: "unknown"
                         else -> error.toString()
                     },
-                    cachedInfo = !listOfBagsEmpty
+                    hasLoadedBags = !listOfBagsEmpty
                 )
             )
 
             oldState.copy(
-                isLoaderVisible = false,
+                isLoading = false,
                 isRetryButtonVisible = false,
-                isEmptyTitleVisible = listOfBagsEmpty,
-                isEmptyPlaceholderVisible = listOfBagsEmpty,
-                isEmptyDescriptionVisible = listOfBagsEmpty,
+                isLoadingBagsErrorVisible = listOfBagsEmpty,
                 isScanButtonAnimated = !listOfBagsEmpty && oldState.isScanButtonAnimated,
                 isScanButtonVisible = !listOfBagsEmpty && oldState.isScanButtonVisible,
                 isValidationButtonAnimated = !listOfBagsEmpty && oldState.isValidationButtonAnimated,
@@ -329,9 +326,10 @@ class DriverBagCollectionViewModelImpl(
                                 minutes = result.minutes,
                                 seconds = result.seconds
                             ),
-                            isPickingTimeWarning = result.minutes >= PICKING_TIME_MINUTES_LIMIT
+                            isPickingTimeBold = result.minutes >= PICKING_TIME_MINUTES_LIMIT
                         )
                     }
+                    else -> {}
                 }
             }
             .also {
@@ -400,7 +398,7 @@ class DriverBagCollectionViewModelImpl(
     }
 
     fun scanBags() {
-        stateChanges
+        getStateChanges()
             .map { it.bags }
             .firstElement()
             .subscribe {

@@ -82,10 +82,10 @@ class GetBagCollectionRepositoryImpl(
                 }
 
                 BagDataModel(
-                    position = bagRemoteModel.bagPosition,
+                    bagPosition = bagRemoteModel.bagPosition,
                     aisle = bagRemoteModel.aisle,
                     level = bagRemoteModel.level,
-                    shelf = bagRemoteModel.position,
+                    position = bagRemoteModel.position,
                     qrCode = bagRemoteModel.qrCode,
                     verificationCode = bagRemoteModel.verificationCode,
                     isCollected = bag?.isCollected ?: false

@@ -17,21 +17,21 @@ internal class ValidateBagsCollectedRepositoryImpl(
         // overlap.
         return driverStorage.getCurrentDriver()
             .flatMap { driver ->
-                workerService.putBagsCollected(driverId = driver.id)
+                workerService.putBagsCollected(workerId = driver.id)
             }
             .map { result ->
                 if (result.isSuccess) {
                     // A successful call with a null value is treated as not ready for delivery.
                     result.getOrNull()?.let {
                         ValidateBagsCollectedDataModel(
-                            readyForDelivery = it
+                            success = it
                         )
                     } ?: ValidateBagsCollectedDataModel(
-                        readyForDelivery = false
+                        success = false
                     )
                 } else {
                     ValidateBagsCollectedDataModel(
-                        readyForDelivery = false
+                        success = false
                     )
                 }
             }

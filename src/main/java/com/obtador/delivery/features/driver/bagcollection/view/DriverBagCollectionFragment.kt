@@ -119,7 +119,7 @@ class DriverBagCollectionFragment : Fragment(R.layout.fragment_driver_bag_collec
             // the UI scheduler. Each toggle is sent to the view model with its bag position and
             // task name.
             bagsAdapter
-                .bagRowCheckedChanges
+                .getBagRowCheckedChanges()
                 .observeOn(schedulerProvider.ui())
                 .subscribe { bagRowChecked ->
                     viewModel.handle(
@@ -212,7 +212,7 @@ class DriverBagCollectionFragment : Fragment(R.layout.fragment_driver_bag_collec
         ).addTo(compositeDisposable)
         viewModel.getStateChanges(
                 DriverBagCollectionState::isValidationButtonLoading,
-                { loading -> binding.driverBagCollectionStartButton.setLoading(loading) },
+                { loading -> binding.driverBagCollectionStartButton.isLoading = loading },
                 schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
         viewModel.getStateChanges(
@@ -257,7 +257,7 @@ class DriverBagCollectionFragment : Fragment(R.layout.fragment_driver_bag_collec
         ).addTo(compositeDisposable)
         viewModel.getStateChanges(
                 DriverBagCollectionState::isRetryButtonLoading,
-                { loading -> binding.driverBagCollectionBagsRetryButton.setLoading(loading) },
+                { loading -> binding.driverBagCollectionBagsRetryButton.isLoading = loading },
                 schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
         viewModel.getStateChanges(
@@ -311,7 +311,7 @@ class DriverBagCollectionFragment : Fragment(R.layout.fragment_driver_bag_collec
                 .clicks()
                 .throttleFirst(THROTTLE_DELAY_LIMIT, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    tracker.trackAction(BagCollectionScanActionEvent)
+                    tracker.trackAction(BagCollectionStartTourActionEvent)
                     viewModel.handle(DriverBagCollectionAction.Validate)
                 }
                 .addTo(compositeDisposable)
@@ -319,7 +319,7 @@ class DriverBagCollectionFragment : Fragment(R.layout.fragment_driver_bag_collec
                 .clicks()
                 .throttleFirst(THROTTLE_DELAY_LIMIT, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    tracker.trackAction(BagCollectionStartTourActionEvent)
+                    tracker.trackAction(BagCollectionScanActionEvent)
                     viewModel.handle(DriverBagCollectionAction.ScanBags)
                 }
                 .addTo(compositeDisposable)
@@ -354,7 +354,7 @@ class DriverBagCollectionFragment : Fragment(R.layout.fragment_driver_bag_collec
                             scanMode = ScanMode.COLLECT
                         ).also { scannerDialog ->
                             scannerDialog
-                                .getScanResultChanges()
+                                .scanResultChanges
                                 .subscribe {
                                     viewModel.handle(DriverBagCollectionAction.GetListOfBag())
                                 }

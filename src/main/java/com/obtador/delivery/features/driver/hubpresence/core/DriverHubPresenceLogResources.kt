@@ -9,18 +9,18 @@ interface DriverHubPresenceLogResources {
 
   fun gettingDutyStatusFailure(repetition: Int, error: String): String
 
-  fun getForcingOffDutySuccessfully(): String
+  val forcingOffDutySuccessfully: String
 
   fun forcingOffDutyFailure(message: String): String
 
-  fun getLocatingAtHubSuccessfully(): String
+  val locatingAtHubSuccessfully: String
 
   /**
    * Accepts a null message, unlike forcingOffDutyFailure.
    */
   fun locatingAtHubFailure(message: String?): String
 
-  fun getSwitchingOffDutySuccessfully(): String
+  val switchingOffDutySuccessfully: String
 
   fun switchingOffDutyFailure(message: String?): String
 

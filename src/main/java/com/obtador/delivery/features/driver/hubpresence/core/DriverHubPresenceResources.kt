@@ -7,19 +7,19 @@ interface DriverHubPresenceResources {
 
   fun formattedMinutes(value: Int): String
 
-  fun getGetOnDutyStatusError(): String
+  val getOnDutyStatusError: String
 
-  fun getErrorOpenNavigationApp(): String
+  val errorOpenNavigationApp: String
 
-  fun getErrorBadHubLocationMessage(): String
+  val errorBadHubLocationMessage: String
 
-  fun getErrorMessage(): String
+  val errorMessage: String
 
-  fun getErrorRouteToHub(): String
+  val errorRouteToHub: String
 
-  fun getSwitchOffDutyError(): String
+  val switchOffDutyError: String
 
-  fun getEndOfDutyAlertAction(): String
+  val endOfDutyAlertAction: String
 
   fun endOfDutyText(dateTime: String): String
 

@@ -12,7 +12,7 @@ class DriverHubPresenceLogResourcesImpl(private val resources: Resources) : Driv
     override val locatingAtHubSuccessfully: String
         get() = resources.getString(R.string.driverhubpresence_log_locate_at_hub_success)
 
-    override fun locatingAtHubFailure(message: String) =
+    override fun locatingAtHubFailure(message: String?) =
         String.format(resources.getString(R.string.driverhubpresence_log_locate_at_hub_failure), message)
 
     override fun gettingDutyStatusSuccessfullyAtRepetition(repetition: Int) =
@@ -28,7 +28,7 @@ class DriverHubPresenceLogResourcesImpl(private val resources: Resources) : Driv
     override val switchingOffDutySuccessfully: String
         get() = resources.getString(R.string.driverhubpresence_log_switching_off_duty_success)
 
-    override fun switchingOffDutyFailure(message: String) =
+    override fun switchingOffDutyFailure(message: String?) =
         String.format(resources.getString(R.string.driverhubpresence_log_switching_off_duty_failure), message)
 
     override val forcingOffDutySuccessfully: String
@@ -49,6 +49,6 @@ class DriverHubPresenceLogResourcesImpl(private val resources: Resources) : Driv
             longitude.toString()
         )
 
-    override fun routingNavigationFailure(error: String) =
+    override fun routingNavigationFailure(error: String?) =
         String.format(resources.getString(R.string.driverhubpresence_log_routing_navigation_failure), error)
 }

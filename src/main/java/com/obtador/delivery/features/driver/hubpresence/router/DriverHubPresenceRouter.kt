@@ -13,5 +13,5 @@ interface DriverHubPresenceRouter {
      * @param containerId The id of the fragment container
      * @param tag The tag of the feature
      */
-    operator fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String)
+    operator fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String?)
 }

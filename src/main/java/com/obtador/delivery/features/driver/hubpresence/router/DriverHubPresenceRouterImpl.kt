@@ -11,7 +11,7 @@ class DriverHubPresenceRouterImpl : DriverHubPresenceRouter {
     /**
      * The tag argument is not passed to the transaction, so the fragment is added without a tag.
      */
-    override fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String) {
+    override fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String?) {
         // Commits even after the host state is saved, without throwing; the change can be lost if
         // that state is restored.
         fragmentManager.beginTransaction()

@@ -62,7 +62,7 @@ class DriverHubPresenceFragment : Fragment(R.layout.fragment_driver_hub_presence
   private var mapFragment: MapFragment? = null
   private var mapAdapter: MapAdapter? = null
   private val viewModel: DriverHubPresenceViewModel by lazy { getViewModel<DriverHubPresenceViewModel>() }
-  private val stateWorkerPublisher: StateWorkerPublisher by lazy { getKoin().rootScope.get<StateWorkerPublisher>() }
+  private val stateWorkerPublisher: StateWorkerPublisher by lazy { getKoin().get<StateWorkerPublisher>() }
   private val locateButtonAnimator: Animator by lazy {
     binding.driverHubPresenceLocateButton.createPulseAnimation(
       PULSE_ANIMATION_SCALE_FACTOR,
@@ -71,8 +71,8 @@ class DriverHubPresenceFragment : Fragment(R.layout.fragment_driver_hub_presence
     )
   }
   private val compositeDisposable = CompositeDisposable()
-  private val locationObserver: LocationObserver by lazy { getKoin().rootScope.get<LocationObserver>() }
-  private val tracker: Tracker by lazy { getKoin().rootScope.get<Tracker>() }
+  private val locationObserver: LocationObserver by lazy { getKoin().get<LocationObserver>() }
+  private val tracker: Tracker by lazy { getKoin().get<Tracker>() }
   private var endOfDutyAlertDialog: Dialog? = null
   private var endOfDutyConfirmationDialog: Dialog? = null
 
@@ -283,7 +283,7 @@ class DriverHubPresenceFragment : Fragment(R.layout.fragment_driver_hub_presence
             .apply {
               // Each opened scanner adds its own subscription, and these are kept until the
               // fragment is destroyed.
-              getScanHubIdResultChanges()
+              scanHubIdResultChanges
                 .subscribe { hubCode -> viewModel.handle(LocateAtHub(hubCode)) }
                 .addTo(compositeDisposable)
             }

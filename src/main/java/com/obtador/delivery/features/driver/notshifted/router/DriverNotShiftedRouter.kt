@@ -6,5 +6,5 @@ interface DriverNotShiftedRouter {
     /**
      * Shows the not-shifted screen inside containerId of the given fragmentManager.
      */
-    operator fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String)
+    operator fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String?)
 }

@@ -8,7 +8,7 @@ internal class DriverNotShiftedRouterImpl : DriverNotShiftedRouter {
     override fun invoke(
         fragmentManager: FragmentManager,
         containerId: Int,
-        tag: String
+        tag: String?
     ) {
         // Replaces whatever fragment is in the container; the state-loss commit lets this run even
         // after the host's state was saved.

@@ -86,9 +86,9 @@ class DriverStateViewModelImpl(
                     transform { previousState ->
                         previousState.copy(
                                 isLoading = !isRetry,
-                                isNetworkErrorHandled = false,
-                                isRetrying = isRetry,
-                                message = "")
+                                isRetryButtonEnabled = false,
+                                isRetryButtonLoading = isRetry,
+                                error = "")
                     }
                 }
                 .subscribe { result ->
@@ -109,19 +109,19 @@ class DriverStateViewModelImpl(
                                 previousState.copy(
                                         hasLoadedState = true,
                                         isNotShifted = result.state == StateModel.NOT_SHIFTED,
-                                        isNotOnDuty = result.state == StateModel.SHIFTED_NOT_ON_DUTY,
-                                        isNotAssignable = result.state == StateModel.ON_DUTY_NOT_ASSIGNABLE,
-                                        isUpcomingTour = result.state == StateModel.UPCOMING_SHIFT,
-                                        isWaitingBags = result.state == StateModel.BAG_COLLECTION,
-                                        isWaitingTour = result.state == StateModel.WAITING_FOR_TOUR,
+                                        isShiftedNotOnDuty = result.state == StateModel.SHIFTED_NOT_ON_DUTY,
+                                        isOnDutyNotAssignable = result.state == StateModel.ON_DUTY_NOT_ASSIGNABLE,
+                                        isUpcomingShift = result.state == StateModel.UPCOMING_SHIFT,
+                                        isBagCollection = result.state == StateModel.BAG_COLLECTION,
+                                        isWaitingForTour = result.state == StateModel.WAITING_FOR_TOUR,
                                         isTouring = result.state == StateModel.TOURING,
                                         isTourEnded = result.state == StateModel.TOUR_ENDED,
                                         isLoading = false,
-                                        shouldKeepScreenOn = result.state.shouldKeepScreenOn(),
-                                        isNetworkErrorHandled = false,
-                                        isRetrying = false,
-                                        shouldDisplayRetryButton = false,
-                                        message = "")
+                                        isScreenKeptOn = result.state.shouldKeepScreenOn(),
+                                        isRetryButtonEnabled = false,
+                                        isRetryButtonLoading = false,
+                                        isFirstLoadingStateErrorVisible = false,
+                                        error = "")
                             }
                         }
 
@@ -136,18 +136,18 @@ class DriverStateViewModelImpl(
                             transform { previousState ->
                                 previousState.copy(
                                         isNotShifted = false,
-                                        isNotOnDuty = false,
-                                        isNotAssignable = false,
-                                        isUpcomingTour = false,
-                                        isWaitingBags = false,
-                                        isWaitingTour = false,
+                                        isShiftedNotOnDuty = false,
+                                        isOnDutyNotAssignable = false,
+                                        isUpcomingShift = false,
+                                        isBagCollection = false,
+                                        isWaitingForTour = false,
                                         isTouring = false,
                                         isTourEnded = false,
                                         isLoading = false,
-                                        isNetworkErrorHandled = true,
-                                        isRetrying = false,
-                                        shouldDisplayRetryButton = !previousState.hasLoadedState,
-                                        message = if (previousState.hasLoadedState) {
+                                        isRetryButtonEnabled = true,
+                                        isRetryButtonLoading = false,
+                                        isFirstLoadingStateErrorVisible = !previousState.hasLoadedState,
+                                        error = if (previousState.hasLoadedState) {
                                             // Once a state has loaded, an error message replaces
                                             // the retry button.
                                             driverStateResources.errorMessage

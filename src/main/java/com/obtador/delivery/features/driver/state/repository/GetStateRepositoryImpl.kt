@@ -35,7 +35,7 @@ internal class GetStateRepositoryImpl(
     private fun StateWorkerRemoteModel.toStateDataModel() =
             StateDataModel(
                     state = state,
-                    pullThreshold = pullThreshold
+                    thresholdInSecond = pullThreshold
             )
 
     /**
@@ -44,12 +44,12 @@ internal class GetStateRepositoryImpl(
      */
     private fun Throwable?.toGetStateException() =
             GetStateException(
-                    code = when (this) {
+                    message = when (this) {
                         null -> null
                         is StateServiceException -> this.code
                         else -> this.message
                     },
-                    throwable = this
+                    cause = this
             )
 
 }

@@ -22,7 +22,7 @@ import com.obtador.delivery.features.router.RouterHost
 import com.obtador.delivery.features.stateworker.subscriber.Event
 import com.obtador.delivery.features.stateworker.subscriber.StateWorkerSubscriber
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
@@ -143,7 +143,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
 
     private fun bindStateChanges() {
         // Switches to the UI scheduler before writing to views.
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .observeOn(schedulerProvider.ui())
             .map { it.isConnectivityBannerVisible }
             .distinctUntilChanged()
@@ -152,7 +152,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .observeOn(schedulerProvider.ui())
             .map { it.connectivityBannerDescription }
             .distinctUntilChanged()
@@ -163,7 +163,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
 
         // distinctUntilChanged makes each screen open only when its flag turns from false to true.
         // A state repeating true does not navigate again or restart location updates.
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isNotShifted }
             .distinctUntilChanged()
             .subscribe {
@@ -174,7 +174,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isOnDutyNotAssignable }
             .distinctUntilChanged()
             .subscribe {
@@ -187,7 +187,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
 
         // Both states share one screen, so they are merged. Moving between them does not reopen
         // the screen.
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isUpcomingShift || it.isShiftedNotOnDuty }
             .distinctUntilChanged()
             .subscribe {
@@ -198,7 +198,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isWaitingForTour }
             .distinctUntilChanged()
             .subscribe {
@@ -209,7 +209,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isBagCollection }
             .distinctUntilChanged()
             .subscribe {
@@ -220,7 +220,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isTouring }
             .distinctUntilChanged()
             .subscribe {
@@ -231,7 +231,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isTourEnded }
             .distinctUntilChanged()
             .subscribe {
@@ -242,7 +242,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isScreenKeptOn }
             .distinctUntilChanged()
             .subscribe { isScreenKeptOn ->
@@ -257,7 +257,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isLoading }
             .distinctUntilChanged()
             .subscribe {
@@ -265,7 +265,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isFirstLoadingStateErrorVisible }
             .distinctUntilChanged()
             .subscribe {
@@ -273,15 +273,15 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isRetryButtonLoading }
             .distinctUntilChanged()
             .subscribe {
-                binding.driverStateErrorView.retryButton.setLoading(it)
+                binding.driverStateErrorView.retryButton.isLoading = it
             }
             .addTo(compositeDisposable)
 
-        viewModel.stateChanges
+        viewModel.getStateChanges()
             .map { it.isRetryButtonEnabled }
             .distinctUntilChanged()
             .subscribe {
@@ -293,7 +293,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
     private fun bindActions() {
         // throttleFirst lets the first click through and drops any others within 500 ms. This
         // stops rapid taps from sending several Restart actions.
-        RxView.clicks(binding.driverStateErrorView.retryButton)
+        binding.driverStateErrorView.retryButton.clicks()
             .throttleFirst(THROTTLE_DELAY_LIMIT, TimeUnit.MILLISECONDS)
             .subscribe { viewModel.handle(DriverStateViewAction.Restart(isRetry = true)) }
             .addTo(compositeDisposable)
@@ -310,7 +310,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
         // This is loaded only after buildBottomSheet has given the router its bottom sheet host.
         router.loadBottomSheetHelpHome()
 
-        RxView.clicks(binding.driverStateBottomSheetBackgroundOverlay)
+        binding.driverStateBottomSheetBackgroundOverlay.clicks()
             .subscribe {
                 router.closeBottomSheet()
             }

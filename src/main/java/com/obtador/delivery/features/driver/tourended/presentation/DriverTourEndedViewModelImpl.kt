@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-class DriverTourEndedViewModelImpl(
+internal class DriverTourEndedViewModelImpl(
     private val getTourSummaryInteractor: GetTourSummaryInteractor,
     private val summarizeTourInteractor: SummarizeTourInteractor,
     private val clearTourInteractor: ClearTourInteractor,

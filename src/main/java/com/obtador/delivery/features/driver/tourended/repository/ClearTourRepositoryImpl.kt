@@ -7,7 +7,7 @@ import com.obtador.delivery.storage.task.TaskStorage
 
 import io.reactivex.Completable
 
-class ClearTourRepositoryImpl(
+internal class ClearTourRepositoryImpl(
     private val bagStorage: BagStorage,
     private val taskStorage: TaskStorage
 ) : ClearTourRepository {

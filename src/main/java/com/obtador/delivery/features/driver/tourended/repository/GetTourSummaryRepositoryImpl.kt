@@ -18,7 +18,7 @@ import io.reactivex.Single
 
 import kotlin.Result
 
-class GetTourSummaryRepositoryImpl(
+internal class GetTourSummaryRepositoryImpl(
     private val getCurrentDriverFromStorage: () -> Observable<DriverLocalModel>,
     private val getTourSummaryFromNetwork: (Int) -> Observable<Result<TourSummaryRemoteModel>>
 ) : GetTourSummaryRepository {

@@ -8,7 +8,7 @@ import com.obtador.delivery.storage.worker.DriverStorage
 
 import io.reactivex.Observable
 
-class SummarizeTourRepositoryImpl(
+internal class SummarizeTourRepositoryImpl(
     private val driverStorage: DriverStorage,
     private val workerService: WorkerService
 ) : SummarizeTourRepository {

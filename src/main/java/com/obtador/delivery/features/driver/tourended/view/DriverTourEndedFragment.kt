@@ -159,33 +159,33 @@ class DriverTourEndedFragment : Fragment(R.layout.fragment_driver_tour_ended) {
         // This overload binds the property on the given scheduler instead of subscribing here, so
         // it is not added to compositeDisposable.
         viewModel.getStateChanges(
-            getProperty = { state -> state.isLoadingVisible },
-            bindAction = { value -> binding.driverTourEndedLoadingView.isVisible = value },
-            onScheduler = schedulerProvider
+            mapper = { state -> state.isLoadingVisible },
+            subscriber = { value -> binding.driverTourEndedLoadingView.isVisible = value },
+            schedulerProvider = schedulerProvider
         )
 
         viewModel.getStateChanges(
-            getProperty = { state -> state.isTourSummaryVisible },
-            bindAction = { value -> binding.driverTourSummaryGroup.isVisible = value },
-            onScheduler = schedulerProvider
+            mapper = { state -> state.isTourSummaryVisible },
+            subscriber = { value -> binding.driverTourSummaryGroup.isVisible = value },
+            schedulerProvider = schedulerProvider
         )
 
         viewModel.getStateChanges(
-            getProperty = { state -> state.isLoadingErrorVisible },
-            bindAction = { value -> binding.driverTourEndedLoadingErrorView.isVisible = value },
-            onScheduler = schedulerProvider
+            mapper = { state -> state.isLoadingErrorVisible },
+            subscriber = { value -> binding.driverTourEndedLoadingErrorView.isVisible = value },
+            schedulerProvider = schedulerProvider
         )
 
         viewModel.getStateChanges(
-            getProperty = { state -> state.isRetryButtonLoading },
-            bindAction = { value -> binding.driverTourEndedLoadingErrorView.retryButton.isLoading = value },
-            onScheduler = schedulerProvider
+            mapper = { state -> state.isRetryButtonLoading },
+            subscriber = { value -> binding.driverTourEndedLoadingErrorView.retryButton.isLoading = value },
+            schedulerProvider = schedulerProvider
         )
 
         viewModel.getStateChanges(
-            getProperty = { state -> state.isRetryButtonEnabled },
-            bindAction = { value -> binding.driverTourEndedLoadingErrorView.retryButton.isEnabled = value },
-            onScheduler = schedulerProvider
+            mapper = { state -> state.isRetryButtonEnabled },
+            subscriber = { value -> binding.driverTourEndedLoadingErrorView.retryButton.isEnabled = value },
+            schedulerProvider = schedulerProvider
         )
     }
 

@@ -18,12 +18,11 @@ private class CallClientStateUpdate(
                 .first(previousState, taskCardState.taskId)
                 .copy(
                         isClientCalled = true,
-                        isAdaptable = false,
-                        isNumberedVoucherCardVisible = false,
-                        hasPaymentMealVoucherEnabled = true,
-                        isValidateButtonEnabled = false,
-                        isCallClientEnabled = true,
-                        isCallDeliveryStandardEnabled = true
+                        cancelButtonIsEnabled = false,
+                        cancelButtonIsVisible = false,
+                        validateButtonIsEnabled = false,
+                        callButtonIsEnabled = true,
+                        callDeliveryStandardButtonIsEnabled = true
                 )
         // Only the task cards change; every other field of the state is carried over.
         return previousState.copy(

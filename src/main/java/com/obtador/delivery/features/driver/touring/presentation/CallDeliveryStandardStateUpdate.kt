@@ -15,12 +15,12 @@ private class CallDeliveryStandardStateUpdate(
         val updatedTaskState = viewModel
                 .first(previousState, taskId)
                 .copy(
-                        isDeliveryStandardCalled = true,
-                        isCallDeliveryStandardVisible = false,
-                        isAdaptable = true,
-                        isNumberedVoucherCardVisible = true,
-                        isCallClientEnabled = false,
-                        isCallDeliveryStandardEnabled = false
+                        isStandardDeliveryCalled = true,
+                        callDeliveryStandardButtonIsVisible = false,
+                        cancelButtonIsEnabled = true,
+                        cancelButtonIsVisible = true,
+                        callButtonIsEnabled = false,
+                        callDeliveryStandardButtonIsEnabled = false
                 )
         val updatedTaskCardStates = viewModel.replace(previousState.taskCardStates, updatedTaskState, taskId)
         // A null or successful result replaces any earlier error with an empty string. Only a

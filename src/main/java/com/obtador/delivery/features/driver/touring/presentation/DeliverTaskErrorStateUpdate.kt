@@ -16,11 +16,10 @@ private class DeliverTaskErrorStateUpdate(
         val updatedTaskState = viewModel
                 .first(previousState, taskId)
                 .copy(
-                        isTaskInProgress = false,
-                        isMustRetrieveBagVisible = true,
-                        isPaymentMealVoucherVisible = false,
-                        isAdaptable = true,
-                        isValidateButtonEnabled = true
+                        validateButtonIsLoading = false,
+                        scanButtonIsEnabled = false,
+                        cancelButtonIsEnabled = true,
+                        validateButtonIsEnabled = true
                 )
         return previousState.copy(
                 taskCardStates = viewModel.replace(previousState.taskCardStates, updatedTaskState, taskId),

@@ -19,11 +19,10 @@ private class DeliverTaskFailureStateUpdate(
         val updatedState = viewModel
                 .first(previousState, taskId)
                 .copy(
-                        isTaskInProgress = false,
-                        isMustRetrieveBagVisible = true,
-                        isPaymentMealVoucherVisible = true,
-                        isAdaptable = true,
-                        isValidateButtonEnabled = true
+                        validateButtonIsLoading = false,
+                        scanButtonIsEnabled = true,
+                        cancelButtonIsEnabled = true,
+                        validateButtonIsEnabled = true
                 )
         val updatedTaskCardStates = viewModel.replace(previousState.taskCardStates, updatedState, taskId)
         return previousState.copy(

@@ -17,11 +17,10 @@ private class DeliverTaskFirstStateUpdate(
         val updatedTaskState = previousState.taskCardStates
                 .first { taskCardState -> taskCardState.taskId == taskId }
                 .copy(
-                        isTaskInProgress = true,
-                        isMustRetrieveBagVisible = false,
-                        isPaymentMealVoucherVisible = false,
-                        isAdaptable = false,
-                        isValidateButtonEnabled = false
+                        validateButtonIsLoading = true,
+                        scanButtonIsEnabled = false,
+                        cancelButtonIsEnabled = false,
+                        validateButtonIsEnabled = false
                 )
         return previousState.copy(
                 taskCardStates = viewModel.replace(previousState.taskCardStates, updatedTaskState, taskId)

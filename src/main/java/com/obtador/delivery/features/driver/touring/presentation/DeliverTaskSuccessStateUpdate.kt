@@ -19,14 +19,12 @@ private class DeliverTaskSuccessStateUpdate(
                 .first(previousState, taskId)
                 .copy(
                         isExpanded = false,
-                        voucherDrawableRes = checkedIconRes,
-                        isTaskInProgress = false,
-                        isMustRetrieveBagVisible = true,
-                        isPaymentMealVoucherVisible = true,
-                        isAdaptable = true,
-                        isValidateButtonEnabled = true,
-                        isCallDeliveryStandardEnabled = true,
-                        isDeliverSuccess = true
+                        statusDrawableId = checkedIconRes,
+                        validateButtonIsLoading = false,
+                        scanButtonIsEnabled = true,
+                        cancelButtonIsEnabled = true,
+                        validateButtonIsEnabled = true,
+                        callDeliveryStandardButtonIsEnabled = true
                 )
         val updatedTaskCardStates = viewModel.replace(previousState.taskCardStates, taskState, taskId)
         // When no card is left expanded, the tour moves on to the next address with a fresh state
@@ -35,12 +33,12 @@ private class DeliverTaskSuccessStateUpdate(
             // the shared BooleanRef. It is only ever set to true here.
             shouldGetNextAddress.element = true
             // Built from defaults, so no previous card or field is carried over.
-            DriverTouringState(isErrorMessageVisible = true)
+            DriverTouringState(isLoadingErrorVisible = true)
         } else null
         // While a card is still expanded, the cards are kept and the address map is hidden.
         return update ?: previousState.copy(
                 taskCardStates = updatedTaskCardStates,
-                isAddressMapVisible = false
+                isMapVisible = false
         )
     }
 }

@@ -13,7 +13,7 @@ import com.obtador.thot.core.Logger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-class DriverTouringTaskFailureViewModelImpl(
+internal class DriverTouringTaskFailureViewModelImpl(
     private val failTaskInteractor: FailTaskInteractor,
     private val trackCancellationInteractor: TrackCancellationInteractor,
     private val driverTouringTaskFailureResources: DriverTouringTaskFailureResources,

@@ -49,14 +49,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import `j$`.time.Clock
-import `j$`.time.LocalDateTime
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
+import java.time.Clock
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class DriverTouringViewModelImpl(
+internal class DriverTouringViewModelImpl(
     private val getNextAddressInteractor: GetNextAddressInteractor,
     private val getBagsDroppedOffStatusInteractor: GetBagsDroppedOffStatusInteractor,
     private val deliverTaskInteractor: DeliverTaskInteractor,
@@ -65,11 +65,11 @@ class DriverTouringViewModelImpl(
     private val notifyClientNotReachedInteractor: NotifyClientNotReachedInteractor,
     private val getDeliveryStandardPhoneNumberInteractor: GetDeliveryStandardPhoneNumberInteractor,
     private val formatAmountInteractor: FormatAmountInteractor,
-    private val trackValidationInteractor: TrackValidationInteractor,
+    internal val trackValidationInteractor: TrackValidationInteractor,
     private val trackCallClientInteractor: TrackCallClientInteractor,
     private val trackClientNotReachedInteractor: TrackClientNotReachedInteractor,
     private val routeNavigationInteractor: RouteNavigationInteractor,
-    private val driverTouringResources: DriverTouringResources,
+    internal val driverTouringResources: DriverTouringResources,
     private val driverTouringLogResources: DriverTouringLogResources,
     private val schedulerProvider: SchedulerProvider,
     private val thot: Logger,
@@ -279,18 +279,19 @@ class DriverTouringViewModelImpl(
                             // refresh next address once no task is left touring
                             var shouldGetNextAddress = false
                             transform { previousState ->
+                                previousState.first(taskId).let { trackValidationInteractor(it.taskName, it.eta) }
                                 val taskCardStates =
                                     previousState.taskCardStates.replace(
                                         taskId = taskId,
                                         newValue =
                                             previousState.first(taskId).copy(
-                                                isTouring = false,
-                                                checkedIconRes = driverTouringResources.checkedIconRes,
+                                                isExpanded = false,
+                                                statusDrawableId = driverTouringResources.checkedIconRes,
                                                 validateButtonIsLoading = false,
                                                 validateButtonIsEnabled = false,
                                             ),
                                     )
-                                shouldGetNextAddress = taskCardStates.none { it.isTouring }
+                                shouldGetNextAddress = taskCardStates.none { it.isExpanded }
                                 previousState.copy(
                                     taskCardStates = taskCardStates,
                                     isCanteenDeliverTaskConfimationRequired = false,
@@ -445,7 +446,7 @@ class DriverTouringViewModelImpl(
                 // Seconds left in the countdown since the client was notified as not reached
                 val leftSeconds =
                     notifiedAt.let { diffInSeconds ->
-                        val elapsedSeconds = secondsUntilNow(notifiedAt)
+                        val elapsedSeconds = notifiedAt.secondsUntilNow()
                         if (elapsedSeconds < defaultCountdownInSeconds) defaultCountdownInSeconds - elapsedSeconds else DEFAULT_START_IN_SECONDS
                     }
                 Observable.zip(
@@ -580,7 +581,7 @@ class DriverTouringViewModelImpl(
                 canteenCardState =
                     state.canteenCardState.copy(
                         isNoteVisible = !state.canteenCardState.isNoteVisible,
-                        iconRes =
+                        expandCollapseNoteImageRes =
                             if (state.canteenCardState.isNoteVisible) {
                                 driverTouringResources.expandIconRes
                             } else {
@@ -729,7 +730,7 @@ class DriverTouringViewModelImpl(
                     previousState.taskBags.mapValues { (_, taskBags) ->
                         taskBags.map { taskBag ->
                             taskBag.copy(
-                                isDroppedOff = taskBag.isDroppedOff || resultModel.droppedOffQrCodes.contains(taskBag.qrCode),
+                                isDroppedOff = taskBag.isDroppedOff || resultModel.bags[taskBag.taskName].orEmpty().any { it.bagPosition == taskBag.id && it.isDroppedOff },
                             )
                         }
                     },
@@ -741,9 +742,9 @@ class DriverTouringViewModelImpl(
         thot.info(
             driverTouringLogResources.gettingNextAddressSuccessfully(
                 addressType = if (result.nextAddress.isCanteen) THOT_ADDRESS_TYPE_CANTEEN else THOT_ADDRESS_TYPE_NORMAL,
-                latitude = result.nextAddress.address.location?.latitude,
-                longitude = result.nextAddress.address.location?.longitude,
-                tasks = result.nextAddress.tasks.joinToString { task -> "${task.name}: ${task.state}" },
+                addressLatitude = result.nextAddress.address.location?.latitude,
+                addressLongitude = result.nextAddress.address.location?.longitude,
+                taskIds = result.nextAddress.tasks.joinToString { task -> "${task.name}: ${task.state}" },
             ),
         )
         transform { state ->
@@ -768,12 +769,12 @@ class DriverTouringViewModelImpl(
 
             state.copy(
                 title = driverTouringResources.getTitle(result.nextAddress.tasks.size),
-                true,
-                true,
-                true,
+                isMapVisible = true,
+                isAddressChipVisible = true,
+                isBottomSheetVisible = true,
                 address =
                     driverTouringResources.formattedAddress(
-                        streetNumberAndName = result.nextAddress.address.street,
+                        street = result.nextAddress.address.street,
                         zipCode = result.nextAddress.address.zipCode,
                         city = result.nextAddress.address.city,
                     ),
@@ -800,7 +801,7 @@ class DriverTouringViewModelImpl(
                     },
                 isAddressLoaded = true,
                 isBottomSheetCollapsed = if (isChangeOfDestination) true else state.isBottomSheetCollapsed,
-                true,
+                isNavigationButtonVisible = true,
                 isVehicleBicycle = result.nextAddress.isBicycle,
                 taskBags =
                     result.nextAddress.tasks.associate {
@@ -809,18 +810,18 @@ class DriverTouringViewModelImpl(
                 isLoading = false,
                 isCanteen = result.nextAddress.isCanteen,
                 isCanteenDeliverTaskConfimationRequired = result.nextAddress.isCanteen,
-                result.nextAddress.isCanteen && !hasAtLeastOneTaskDone(result.nextAddress),
+                isCanteenVisible = result.nextAddress.isCanteen && !hasAtLeastOneTaskDone(result.nextAddress),
                 canteenCardState =
                     if (result.nextAddress.isCanteen) {
                         CanteenCardState(
-                            title = result.nextAddress.address.name ?: "",
-                            description = result.nextAddress.note ?: "",
+                            name = result.nextAddress.address.name ?: "",
+                            note = result.nextAddress.note ?: "",
                             isNoteVisible =
                                 !result.nextAddress.note.isNullOrEmpty() &&
                                     !isDelivering,
-                            hasNote = !result.nextAddress.note.isNullOrEmpty(),
-                            showTrackingInfo = !isDelivering,
-                            iconRes =
+                            isNoteExpandCollapseVisible = !result.nextAddress.note.isNullOrEmpty(),
+                            isScanButtonEnabled = !isDelivering,
+                            expandCollapseNoteImageRes =
                                 if (!result.nextAddress.note.isNullOrEmpty() && !isDelivering) {
                                     driverTouringResources.collapseIconRes
                                 } else {
@@ -830,13 +831,13 @@ class DriverTouringViewModelImpl(
                     } else {
                         CanteenCardState()
                     },
-                isLate = isAlreadyLate,
-                lateWarning = if (isAlreadyLate) driverTouringResources.lateWarning else "",
-                false,
-                "",
-                false,
-                false,
-                false,
+                isLateWarningVisible = isAlreadyLate,
+                lateWarningAsHtml = if (isAlreadyLate) driverTouringResources.lateWarning else "",
+                isLoadingErrorVisible = false,
+                loadingErrorMessage = "",
+                isRetryLoadingButtonVisible = false,
+                isRetryLoadingButtonLoading = false,
+                isRetryLoadingButtonEnabled = false,
             )
         }
     }
@@ -906,10 +907,10 @@ class DriverTouringViewModelImpl(
         return TaskCardState(
             taskId = id,
             taskName = name,
-            customerName =
+            userName =
                 driverTouringResources.formattedUsername(
-                    firstName = customerFirstName,
-                    lastName = customerLastName,
+                    firstname = customerFirstName,
+                    lastname = customerLastName,
                 ),
             bagCount = bags.size,
             bagCountText = bags.size.toString(),
@@ -918,29 +919,29 @@ class DriverTouringViewModelImpl(
                 !note.isNullOrEmpty() &&
                     !isCanteen,
             phoneNumber = phoneNumber,
-            hasMealVouchers = hasMealVouchers(),
-            mealVouchers = paymentMealVouchers.map { mealVoucherModel -> mealVoucherModel.toTaskCardMealVoucherState() },
-            mealVoucherAmount =
+            isPaymentMealVoucherMessageVisible = hasMealVouchers(),
+            paymentMealVouchers = paymentMealVouchers.map { mealVoucherModel -> mealVoucherModel.toTaskCardMealVoucherState() },
+            paymentMealVoucherMessage =
                 this.paymentMealVoucherAmount?.let { amount ->
                     driverTouringResources.paymentMealVoucherAmountMessage(amount.toFormattedAmount())
                 } ?: "",
-            isTouring = isTouring(),
+            isExpanded = isTouring(),
             isClientCalled = isClientCalled,
             isStandardDeliveryCalled = isStandardDeliveryCalled,
             isNoteWarned = isNoteWarned,
             clientNotReachedNotifiedAt = this.clientNotReachedNotifiedAt,
-            approximatedDeliveryTime = eta,
-            approximatedDeliveryTimeText = (this.eta ?: deliverBefore).format(timeFormatter),
-            shouldDisplayDeliveryTime = eta != null || !isDeliverBeforeFarAway || isExpress,
-            cancelButtonIsVisible = !hasMealVouchers() && (allBagsDroppedOff || isCanteen),
-            cancelButtonIsEnabled = !hasMealVouchers() && allBagsDroppedOff,
-            validateButtonIsVisible = hasMealVouchers() && (allBagsDroppedOff || isCanteen),
-            validateButtonIsEnabled = hasMealVouchers() && allBagsDroppedOff,
+            eta = eta,
+            deliverTimeText = (this.eta ?: deliverBefore).format(timeFormatter),
+            deliverTimeVisible = eta != null || !isDeliverBeforeFarAway || isExpress,
+            cancelButtonIsVisible = isStandardDeliveryCalled,
+            cancelButtonIsEnabled = isStandardDeliveryCalled,
+            validateButtonIsVisible = !hasMealVouchers() && (allBagsDroppedOff || isCanteen),
+            validateButtonIsEnabled = !hasMealVouchers() && allBagsDroppedOff,
             scanButtonIsVisible = !allBagsDroppedOff && !isCanteen,
             scanButtonIsEnabled = !allBagsDroppedOff && !isCanteen,
             scanButtonText = driverTouringResources.scanButtonText(bags.size),
-            mealVouchersToggleIsVisible = isStandardDeliveryCalled,
-            mealVouchersToggleIsEnabled = isStandardDeliveryCalled,
+            mealVouchersButtonIsVisible = hasMealVouchers() && (allBagsDroppedOff || isCanteen),
+            mealVouchersButtonIsEnabled = hasMealVouchers() && allBagsDroppedOff,
             callButtonIsVisible = true,
             callButtonIsEnabled = true,
             clientNotReachedButtonIsVisible =
@@ -967,10 +968,10 @@ class DriverTouringViewModelImpl(
                 } else {
                     driverTouringResources.callDeliveryStandard
                 },
-            isDelivering =
+            isExpressVisible =
                 isExpress &&
                     isTouring(),
-            checkedIconRes =
+            statusDrawableId =
                 when (state) {
                     TaskModelState.DONE -> driverTouringResources.checkedIconRes
 
@@ -980,13 +981,13 @@ class DriverTouringViewModelImpl(
 
                     else -> driverTouringResources.uncheckedIconRes
                 },
-            lateWarning =
+            lateWarningAsHtml =
                 if (shouldNotImportLate) {
                     driverTouringResources.lateWarning
                 } else {
                     ""
                 },
-            isLate = shouldNotImportLate,
+            isLateWarningVisible = shouldNotImportLate,
         )
     }
 
@@ -1001,7 +1002,7 @@ class DriverTouringViewModelImpl(
                 address.location?.let {
                     MarkerLocation(latitude = it.latitude, longitude = it.longitude)
                 } ?: MarkerLocation(),
-            name = address.name,
+            title = address.name,
         )
 
     private fun LocalDateTime.secondsUntilNow() = ChronoUnit.SECONDS.between(this, LocalDateTime.now(clock))
@@ -1043,6 +1044,10 @@ class DriverTouringViewModelImpl(
             ?.eta
 
     private fun DriverTouringState.first(taskId: Int) = taskCardStates.first { it.taskId == taskId }
+
+    internal fun first(state: DriverTouringState, taskId: Int) = state.first(taskId)
+
+    internal fun replace(list: List<TaskCardState>, newValue: TaskCardState, taskId: Int) = list.replace(newValue, taskId)
 
     companion object {
         const val COUNTDOWN_START_IN_SECONDS = 300L

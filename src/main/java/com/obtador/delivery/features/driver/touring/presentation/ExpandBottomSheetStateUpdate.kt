@@ -7,9 +7,9 @@ private class ExpandBottomSheetStateUpdate(
 ) : (DriverTouringState) -> DriverTouringState {
 
     /**
-     * Stores the inverse of the flag, so passing true sets isExpanded to false.
+     * Stores the inverse of the flag, so passing true sets isBottomSheetCollapsed to false.
      */
     override fun invoke(previousState: DriverTouringState) = previousState.copy(
-            isExpanded = !isExpanded
+            isBottomSheetCollapsed = !isExpanded
     )
 }

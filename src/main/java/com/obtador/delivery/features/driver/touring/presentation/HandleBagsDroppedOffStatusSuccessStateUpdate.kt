@@ -26,19 +26,19 @@ private class HandleBagsDroppedOffStatusSuccessStateUpdate(
             // Every flag reads the card's previous isPaymentMealVoucherMessageVisible. A visible
             // canteen shows vouchers before the bags are dropped.
             taskCardState.copy(
-                    isVoucherVisible = !taskCardState.isPaymentMealVoucherMessageVisible && (isTaskBagDropped || canteenVisibility),
-                    isMustRetrieveBagVisible = !taskCardState.isPaymentMealVoucherMessageVisible && isTaskBagDropped,
-                    isPaymentMealVoucherCardVisible = taskCardState.isPaymentMealVoucherMessageVisible && (isTaskBagDropped || canteenVisibility),
+                    validateButtonIsVisible = !taskCardState.isPaymentMealVoucherMessageVisible && (isTaskBagDropped || canteenVisibility),
+                    validateButtonIsEnabled = !taskCardState.isPaymentMealVoucherMessageVisible && isTaskBagDropped,
+                    mealVouchersButtonIsVisible = taskCardState.isPaymentMealVoucherMessageVisible && (isTaskBagDropped || canteenVisibility),
                     isPaymentMealVoucherMessageVisible = taskCardState.isPaymentMealVoucherMessageVisible && isTaskBagDropped,
-                    isBagsDropVisible = !isTaskBagDropped && !canteenVisibility,
-                    isPaymentMealVoucherVisible = !isTaskBagDropped && !canteenVisibility
+                    scanButtonIsVisible = !isTaskBagDropped && !canteenVisibility,
+                    scanButtonIsEnabled = !isTaskBagDropped && !canteenVisibility
             )
         }
         val canteenState = if (canteenVisibility) {
             // The canteen stays adaptable until every returned bag is dropped. An empty result
             // counts as all dropped.
             val areAllBagsDropped = result.bags.values.flatten().all { bag -> bag.isDroppedOff }
-            previousState.canteenCardState.copy(isAdaptable = !areAllBagsDropped)
+            previousState.canteenCardState.copy(isScanButtonEnabled = !areAllBagsDropped)
         } else {
             previousState.canteenCardState
         }

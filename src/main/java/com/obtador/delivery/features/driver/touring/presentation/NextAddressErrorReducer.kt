@@ -21,20 +21,20 @@ internal class NextAddressErrorReducer(
         return if (previousState.isAddressLoaded) {
             previousState.copy(
                 shouldReloadNextAddress = false,
-                shouldShowNoTaskAvailableError = false,
-                noTaskAvailableError = "",
+                isLoadingErrorVisible = false,
+                loadingErrorMessage = "",
                 shouldFinishOnClose = false,
                 isLoading = false,
                 shouldSwitchDisponibilityOffline = false,
-                errorMessage = nextAddressError
+                error = nextAddressError
             )
         } else {
             // With no address loaded, the no-task error is shown, closing finishes the screen and
             // availability switches offline.
             previousState.copy(
                 shouldReloadNextAddress = false,
-                noTaskAvailableError = nextAddressError,
-                shouldShowNoTaskAvailableError = true,
+                loadingErrorMessage = nextAddressError,
+                isLoadingErrorVisible = true,
                 shouldFinishOnClose = true,
                 isLoading = false,
                 shouldSwitchDisponibilityOffline = true

@@ -7,7 +7,7 @@ internal class RouteNavigationErrorReducer(private val viewModel: DriverTouringV
     override fun invoke(previousState: DriverTouringState): DriverTouringState {
         // Only the error message changes; loading and all other flags stay as they were.
         return previousState.copy(
-            errorMessage = viewModel.driverTouringResources.routeNavigationError
+            error = viewModel.driverTouringResources.routeNavigationError
         )
     }
 }

@@ -13,7 +13,7 @@ internal class WarnNoteNotEmptyReducer(
         // current copy.
         val taskId = taskCardState.taskId
         val currentState = viewModel.first(previousState, taskId).copy(
-            shouldRetryWarnNoteNotEmpty = true
+            isNoteWarned = true
         )
         // Other cards are left untouched.
         val newState = previousState.copy(

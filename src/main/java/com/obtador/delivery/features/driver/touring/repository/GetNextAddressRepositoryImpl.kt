@@ -48,9 +48,9 @@ class GetNextAddressRepositoryImpl(
         // trigger a new request. If a source completes without emitting, the Maybe completes
         // empty.
         return Observable.combineLatest(
-            driverStorage.currentDriver,
-            bagStorage.bags,
-            taskStorage.tasks.toObservable(),
+            driverStorage.getCurrentDriver(),
+            bagStorage.getBags(),
+            taskStorage.getTasks().toObservable(),
             { driver: DriverLocalModel, bags: List<BagLocalModel>, tasks: List<TaskLocalModel> ->
                 NextAddress(driver, bags, tasks)
             }
@@ -170,8 +170,8 @@ class GetNextAddressRepositoryImpl(
     private fun CustomerRemoteModel.toCustomerDataModel() = CustomerDataModel(
         firstName = firstName,
         lastName = lastName,
-        customerPhone = customerPhone,
-        contactPhone = contactPhone
+        phoneNumber = customerPhone,
+        contactPhoneNumber = contactPhone
     )
 
     private fun TaskPaymentRemoteModel.toTaskPaymentDataModel() = TaskPaymentDataModel(

@@ -16,7 +16,7 @@ internal class TrackValidationInteractorImpl(
         tracker.trackAction(
             TouringTaskValidationActionEvent(
                 taskName = taskName,
-                validatedAt = time?.atZone(clock.zone)?.withZoneSameInstant(ZoneOffset.UTC)?.toString()
+                eta = time?.atZone(clock.zone)?.withZoneSameInstant(ZoneOffset.UTC)?.toString()
             )
         )
     }

@@ -235,7 +235,7 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
                     viewModel.handle(
                         DriverTouringAction.CallTaskClient(
                             taskId = it,
-                            ignoreNoteWarning = false
+                            isForced = false
                         )
                     )
                 }.addTo(compositeDisposable)
@@ -293,36 +293,36 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
 
     private fun bindStateChanges() {
         viewModel.getStateChanges(
-            selector = { it.title },
-            consumer = {
+            mapper = { it.title },
+            subscriber = {
                 if (it.isNotEmpty()) activity?.setTitle(it)
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.tasks },
-            consumer = { displayTasks(it) },
+            mapper = { it.taskCardStates },
+            subscriber = { displayTasks(it) },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.isLoading },
-            consumer = { binding.driverTouringLoadingView.isVisible = it },
+            mapper = { it.isLoading },
+            subscriber = { binding.driverTouringLoadingView.isVisible = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.isCollapsed },
-            consumer = {
+            mapper = { it.isBottomSheetCollapsed },
+            subscriber = {
                 if (it) collapseBottomSheet() else expandBottomSheet()
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.message },
-            consumer = {
+            mapper = { it.error },
+            subscriber = {
                 if (it.isNotEmpty()) {
                     Snackbar.make(binding.driverTouringContainer, it, Snackbar.LENGTH_SHORT).show()
                 }
@@ -332,16 +332,16 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
 
         // Canteen
         viewModel.getStateChanges(
-            selector = { it.isCanteenVisible },
-            consumer = {
+            mapper = { it.isCanteenVisible },
+            subscriber = {
                 binding.driverTouringBottomSheet.driverTouringCanteenContainer.isVisible = it
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.canteen },
-            consumer = {
+            mapper = { it.canteenCardState },
+            subscriber = {
                 binding.driverTouringBottomSheet.driverTouringCanteenView.bind(it)
             },
             schedulerProvider = schedulerProvider
@@ -349,16 +349,16 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
 
         // Delivery late warning
         viewModel.getStateChanges(
-            selector = { it.isLateWarningVisible },
-            consumer = {
+            mapper = { it.isLateWarningVisible },
+            subscriber = {
                 binding.driverTouringBottomSheet.driverTouringLateWarningTextView.isVisible = it
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.lateWarning },
-            consumer = {
+            mapper = { it.lateWarningAsHtml },
+            subscriber = {
                 binding.driverTouringBottomSheet.driverTouringLateWarningTextView.text =
                     HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
             },
@@ -367,69 +367,69 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
 
         // Bottom Sheet
         viewModel.getStateChanges(
-            selector = { it.isBottomSheetVisible },
-            consumer = {
+            mapper = { it.isBottomSheetVisible },
+            subscriber = {
                 binding.driverTouringBottomSheet.root.isVisible = it
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.isMapVisible },
-            consumer = {
+            mapper = { it.isMapVisible },
+            subscriber = {
                 binding.driverTouringMapContainer.isVisible = it
             },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.isDirectionVisible },
-            consumer = { binding.driverTouringDirectionButton.isVisible = it },
+            mapper = { it.isNavigationButtonVisible },
+            subscriber = { binding.driverTouringDirectionButton.isVisible = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         // Map
         viewModel.getStateChanges(
-            selector = { it.isAddressVisible },
-            consumer = { binding.driverTouringAddressChip.isVisible = it },
+            mapper = { it.isAddressChipVisible },
+            subscriber = { binding.driverTouringAddressChip.isVisible = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.address },
-            consumer = { binding.driverTouringAddressChip.text = it },
+            mapper = { it.address },
+            subscriber = { binding.driverTouringAddressChip.text = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         // Error
         viewModel.getStateChanges(
-            selector = { it.isLoadingErrorVisible },
-            consumer = { binding.driverTouringLoadingErrorView.isVisible = it },
+            mapper = { it.isLoadingErrorVisible },
+            subscriber = { binding.driverTouringLoadingErrorView.isVisible = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.loadingErrorMessage },
-            consumer = { binding.driverTouringLoadingErrorView.errorTextView.text = it },
+            mapper = { it.loadingErrorMessage },
+            subscriber = { binding.driverTouringLoadingErrorView.errorTextView.text = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.isLoadingErrorShown },
-            consumer = { binding.driverTouringLoadingErrorView.isVisible = it },
+            mapper = { it.isRetryLoadingButtonVisible },
+            subscriber = { binding.driverTouringLoadingErrorView.isVisible = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         // Button
         viewModel.getStateChanges(
-            selector = { it.isRetryLoading },
-            consumer = { binding.driverTouringLoadingErrorView.retryButton.setLoading(it) },
+            mapper = { it.isRetryLoadingButtonLoading },
+            subscriber = { binding.driverTouringLoadingErrorView.retryButton.isLoading = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            selector = { it.isRetryEnabled },
-            consumer = { binding.driverTouringLoadingErrorView.retryButton.isEnabled = it },
+            mapper = { it.isRetryLoadingButtonEnabled },
+            subscriber = { binding.driverTouringLoadingErrorView.retryButton.isEnabled = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
     }
@@ -465,7 +465,7 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
                             .apply {
                                 // Any scan result refreshes the next address. The result value
                                 // itself is not read.
-                                getScanResultChanges()
+                                scanResultChanges
                                     .subscribe {
                                         viewModel.handle(DriverTouringAction.GetNextAddress())
                                     }
@@ -510,8 +510,8 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
 
     internal fun bindMarkersChanges() {
         viewModel.getStateChanges(
-            selector = { it.clientMarker },
-            consumer = { updateClientLocation(it.title, it.location.latitude, it.location.longitude) },
+            mapper = { it.clientMarker },
+            subscriber = { updateClientLocation(it.title, it.location.latitude, it.location.longitude) },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
@@ -581,7 +581,7 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
                     viewModel.handle(
                         DriverTouringAction.CallTaskClient(
                             taskId = taskId,
-                            ignoreNoteWarning = true
+                            isForced = true
                         )
                     )
                 }
@@ -598,7 +598,7 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
         // at a time.
         dialogConfirmTask?.dismiss()
         context?.let {
-            // The positive button resends DeliverTask with confirmed = true. The negative button
+            // The positive button resends DeliverTask with isForced = true. The negative button
             // only closes the dialog.
             dialogConfirmTask = MaterialAlertDialogBuilder(it)
                 .setTitle(R.string.driver_touring_deliver_task_confirmation_title)
@@ -607,7 +607,7 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
                     viewModel.handle(
                         DriverTouringAction.DeliverTask(
                             taskId = taskId,
-                            confirmed = true,
+                            isForced = true,
                         )
                     )
                 }
@@ -665,11 +665,11 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
                         notificationFactory.create(
                             context = context,
                             title = title,
-                            content = content,
+                            text = content,
                             channelId = CHANNEL_ID,
-                            iconResId = 0,
-                            ignoreDoNotDisturb = true,
-                            isLocalOnly = false
+                            requestCode = 0,
+                            isAutoCancel = true,
+                            isOngoing = false
                         )
                     )
                 }
@@ -700,7 +700,7 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
                 ?.also { markerId -> it.updateLocation(markerId, latitude, longitude) }
                 ?: run {
                     driverMarkerId = it.addMarker(
-                        markerType = MarkerType.DRIVER,
+                        type = MarkerType.DRIVER,
                         latitude = latitude,
                         longitude = longitude,
                         anchors = DRIVER_MARKER_ANCHORS,
@@ -710,7 +710,7 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
         }
     }
 
-    private fun updateClientLocation(title: String, latitude: Double, longitude: Double) {
+    private fun updateClientLocation(title: String?, latitude: Double, longitude: Double) {
         mapAdapter?.let {
             clientMarkerId
                 ?.also { markerId -> it.updateLocation(markerId, latitude, longitude) }

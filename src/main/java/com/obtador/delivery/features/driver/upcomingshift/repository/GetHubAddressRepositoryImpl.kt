@@ -55,11 +55,11 @@ class GetHubAddressRepositoryImpl(
      * receiver gives a null code and no cause.
      */
     private fun Throwable?.toGetHubAddressException(): GetHubAddressException = GetHubAddressException(
-        code = when (this) {
+        message = when (this) {
             null -> null
             is WorkerServiceException -> code
             else -> message
         },
-        throwable = this
+        cause = this
     )
 }

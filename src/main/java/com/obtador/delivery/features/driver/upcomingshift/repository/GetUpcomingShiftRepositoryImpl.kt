@@ -82,12 +82,12 @@ class GetUpcomingShiftRepositoryImpl(
     )
 
     private fun Throwable?.toGetStateException(): GetUpcomingShiftException = GetUpcomingShiftException(
-        code = when (this) {
+        message = when (this) {
             null -> null
             is WorkerServiceException -> code
             else -> message
         },
-        throwable = this
+        cause = this
     )
 
     // Parses an ISO offset date-time and keeps only its local date and time

@@ -142,152 +142,152 @@ class DriverUpcomingShiftFragment : Fragment(R.layout.fragment_driver_upcoming_s
         // Each binding maps the whole state to one field and applies it on the provider's
         // scheduler.
         viewModel.getStateChanges(
-            mapOperation = { it.isMapVisible },
-            onNext = {
+            mapper = { it.isMapVisible },
+            subscriber = {
                 binding.driverUpcomingShiftMapContainer.isVisible = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.hubLocation },
-            onNext = { hubLocation ->
+            mapper = { it.hubLocation },
+            subscriber = { hubLocation ->
                 mapAdapter?.run {
                     addMarker(MapAdapter.MarkerType.HUB, hubLocation.latitude, hubLocation.longitude)
                     moveCamera(hubLocation.latitude, hubLocation.longitude)
                 }
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isCountdownBackgroundColorId },
-            onNext = {
+            mapper = { it.isCountdownBackgroundColorId },
+            subscriber = {
                 binding.driverUpcomingShiftCountdownView.root.backgroundTintList = ColorStateList.valueOf(it)
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isCountdownCardVisible },
-            onNext = {
+            mapper = { it.isCountdownCardVisible },
+            subscriber = {
                 binding.driverUpcomingShiftCountdownView.root.isVisible = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isCountdownLabelVisible },
-            onNext = {
+            mapper = { it.isCountdownLabelVisible },
+            subscriber = {
                 binding.driverUpcomingShiftCountdownLabelTextView.isVisible = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isCountdownHoursValueVisible },
-            onNext = {
+            mapper = { it.isCountdownHoursValueVisible },
+            subscriber = {
                 binding.driverUpcomingShiftCountdownView.shiftCountdownHourValueTextView.isVisible = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isCountdownHoursLabelVisible },
-            onNext = {
+            mapper = { it.isCountdownHoursLabelVisible },
+            subscriber = {
                 binding.driverUpcomingShiftCountdownView.shiftCountdownHourLabelTextView.isVisible = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.countdownFormattedHours },
-            onNext = {
+            mapper = { it.countdownFormattedHours },
+            subscriber = {
                 binding.driverUpcomingShiftCountdownView.shiftCountdownHourValueTextView.text = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.countdownFormattedMinutes },
-            onNext = {
+            mapper = { it.countdownFormattedMinutes },
+            subscriber = {
                 binding.driverUpcomingShiftCountdownView.shiftCountdownMinutesValueTextView.text = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.countdownFormattedSeconds },
-            onNext = {
+            mapper = { it.countdownFormattedSeconds },
+            subscriber = {
                 binding.driverUpcomingShiftCountdownView.shiftCountdownSecondsValueTextView.text = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isSwitchOnDutyEnabled },
-            onNext = {
+            mapper = { it.isSwitchOnDutyEnabled },
+            subscriber = {
                 binding.driverUpcomingShiftSwitchOnDutyButton.isEnabled = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isSwitchOnDutyVisible },
-            onNext = {
+            mapper = { it.isSwitchOnDutyVisible },
+            subscriber = {
                 binding.driverUpcomingShiftSwitchOnDutyButton.isVisible = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isSwitchOnDutyLoading },
-            onNext = {
-                binding.driverUpcomingShiftSwitchOnDutyButton.setLoading(it)
+            mapper = { it.isSwitchOnDutyLoading },
+            subscriber = {
+                binding.driverUpcomingShiftSwitchOnDutyButton.isLoading = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isSwitchOnDutyAnimated },
-            onNext = { isAnimated ->
+            mapper = { it.isSwitchOnDutyAnimated },
+            subscriber = { isAnimated ->
                 if (isAnimated) switchOnDutyAnimator.start() else switchOnDutyAnimator.cancel()
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isSwitchOnDutyInfoVisible },
-            onNext = {
+            mapper = { it.isSwitchOnDutyInfoVisible },
+            subscriber = {
                 binding.driverUpcomingShiftInfoGroup.isVisible = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.switchOnDutyInfo },
-            onNext = {
+            mapper = { it.switchOnDutyInfo },
+            subscriber = {
                 binding.driverUpcomingShiftDutyInfoTextView.text = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.isLoading },
-            onNext = {
+            mapper = { it.isLoading },
+            subscriber = {
                 binding.driverUpcomingShiftProgressBar.isVisible = it
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         viewModel.getStateChanges(
-            mapOperation = { it.error },
-            onNext = {
+            mapper = { it.error },
+            subscriber = {
                 if (it.isNotEmpty()) {
                     Snackbar.make(binding.driverUpcomingShiftSnackContainer, it, Snackbar.LENGTH_SHORT).show()
                 }
             },
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
     }
 
@@ -336,7 +336,7 @@ class DriverUpcomingShiftFragment : Fragment(R.layout.fragment_driver_upcoming_s
             } else {
                 permissionOwner.requestLocationPermissions(
                     fragment = this,
-                    rationaleMessage = getString(R.string.driver_upcoming_shift_message_location_permission_rationale)
+                    rationalMessage = getString(R.string.driver_upcoming_shift_message_location_permission_rationale)
                 )
             }
         }

@@ -14,7 +14,7 @@ import kotlin.Result
 private typealias GetCurrentDriverFromStorage = () -> Observable<DriverLocalModel>
 private typealias GetCurrentTourMetadataFromNetwork = (Int) -> Maybe<Result<CurrentTourMetadataRemoteModel>>
 
-class GetCurrentTourMetadataRepositoryImpl(
+internal class GetCurrentTourMetadataRepositoryImpl(
     private val getCurrentDriverFromStorage: GetCurrentDriverFromStorage,
     private val getCurrentTourMetadataFromNetwork: GetCurrentTourMetadataFromNetwork
 ) : GetCurrentTourMetadataRepository {

@@ -35,6 +35,6 @@ internal class HelpContactUsResourcesImpl(private val resources: Resources) : He
         get() = resources.getString(R.string.help_contact_us_opening_email_app_error)
 
     override fun unknownAction(action: String): String = resources.getString(
-        R.string.help_contact_us_unknown_action
+        R.string.help_contact_us_unknown_action, action
     )
 }

@@ -99,9 +99,9 @@ class HelpContactUsFragment : Fragment(R.layout.fragment_help_contact_us) {
      */
     private fun <T> Observable<T>.subscribeChanges(block: (t: T) -> Unit) {
         subscribeChanges(
-            scheduler = schedulerProvider,
+            schedulerProvider = schedulerProvider,
             compositeDisposable = compositeDisposable,
-            onNext = block
+            consumer = block
         )
     }
 }

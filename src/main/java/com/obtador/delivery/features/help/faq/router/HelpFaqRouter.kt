@@ -7,6 +7,6 @@ interface HelpFaqRouter {
     /**
      * Shows the FAQ screen in containerId, recording the transaction under tag on the back stack.
      */
-    operator fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String)
+    operator fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String?)
 
 }

@@ -6,7 +6,7 @@ import com.obtador.delivery.features.help.faq.view.HelpFaqFragment
 
 class HelpFaqRouterImpl : HelpFaqRouter {
 
-    override fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String) {
+    override fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String?) {
         fragmentManager
             .beginTransaction()
             .replace(containerId, HelpFaqFragment())

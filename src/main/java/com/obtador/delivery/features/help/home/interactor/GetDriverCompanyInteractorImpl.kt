@@ -20,11 +20,11 @@ class GetDriverCompanyInteractorImpl(
     }
 
     private fun DriverCompanyDataModel.toSuccess(): DriverCompanyResultModel.Success {
-        // Company match is exact and case-sensitive, so "obtador" gives isObtador false.
+        // Company match is exact and case-sensitive, so "obtador" gives isInternalDriver false.
         // previousShift counts only when isShifted is true, not null.
         return DriverCompanyResultModel.Success(
-            isObtador = company == COMPANY_AE || company == COMPANY_OBTADOR,
-            isShifted = currentShift != null || previousShift?.isShifted == true
+            isInternalDriver = company == COMPANY_AE || company == COMPANY_OBTADOR,
+            isOnDuty = currentShift != null || previousShift?.isShifted == true
         )
     }
 

@@ -9,7 +9,7 @@ import com.obtador.pookie.core.EventType
 object CallDeliveryStandardAction : Event(
         name = "call_standard",
         type = EventType.ACTION,
-        attributes = hashMapOf(
+        properties = hashMapOf(
                 "category" to "contact_standard"
         )
 )

@@ -9,7 +9,7 @@ import com.obtador.pookie.core.EventType
 object OpenChatDeliveryStandardAction : Event(
         name = "chat_standard",
         type = EventType.ACTION,
-        attributes = hashMapOf(
+        properties = hashMapOf(
                 "category" to "contact_standard"
         )
 )

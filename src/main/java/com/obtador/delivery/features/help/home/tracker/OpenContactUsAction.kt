@@ -9,7 +9,7 @@ import com.obtador.pookie.core.EventType
 object OpenContactUsAction : Event(
         name = "contact_fleet",
         type = EventType.ACTION,
-        attributes = hashMapOf(
+        properties = hashMapOf(
                 "category" to "contact_standard"
         )
 )

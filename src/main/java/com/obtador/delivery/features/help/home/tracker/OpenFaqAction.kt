@@ -9,7 +9,7 @@ import com.obtador.pookie.core.EventType
 object OpenFaqAction: Event(
         name = "faq",
         type = EventType.ACTION,
-        attributes = hashMapOf(
+        properties = hashMapOf(
                 "category" to "contact_standard"
         )
 )

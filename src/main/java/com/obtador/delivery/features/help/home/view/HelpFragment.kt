@@ -148,6 +148,7 @@ class HelpFragment : Fragment(R.layout.fragment_help) {
             .throttleFirst(THROTTLE_DELAY_LIMIT, TimeUnit.MILLISECONDS)
             .subscribe {
                 pookie.track(OpenChatDeliveryStandardAction)
+                router.openHelpChat()
             }
             .addTo(compositeDisposable)
 
@@ -165,13 +166,6 @@ class HelpFragment : Fragment(R.layout.fragment_help) {
             .subscribe {
                 pookie.track(OpenFaqAction)
                 router.openHelpFaq()
-            }
-            .addTo(compositeDisposable)
-
-        binding.helpChatStandardDeliveryButton.clicks()
-            .throttleFirst(THROTTLE_DELAY_LIMIT, TimeUnit.MILLISECONDS)
-            .subscribe {
-                router.openHelpChat()
             }
             .addTo(compositeDisposable)
 

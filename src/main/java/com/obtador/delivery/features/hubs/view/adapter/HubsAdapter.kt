@@ -19,7 +19,7 @@ class HubsAdapter : ListAdapter<HubState, HubViewHolder>(diffUtil) {
     }
 
     init {
-        hasStableIds()
+        setHasStableIds(true)
     }
 
     /**

@@ -4,31 +4,31 @@ package com.obtador.delivery.features.login.core.presentation
 interface LoginResources {
 
     /** Get the generic error message */
-    fun getErrorGeneric(): String
+    val errorGeneric: String
 
     /** Get the unknown error message */
-    fun getErrorUnknown(): String
+    val errorUnknown: String
 
     /** Get the wrong credentials error message */
-    fun getErrorWrongCredentials(): String
+    val errorWrongCredentials: String
 
     /** Get the reset password error message */
-    fun getErrorResetPassword(): String
+    val errorResetPassword: String
 
     /** Get the reset password rate limit error message */
-    fun getErrorResetPasswordRateLimit(): String
+    val errorResetPasswordRateLimit: String
 
     /** Get success message for reset password **/
-    fun getSuccessMessageResetPassword(): String
+    val successMessageResetPassword: String
 
     /** Get the title for reset password dialog **/
-    fun getResetPasswordDialogTitle(): String
+    val resetPasswordDialogTitle: String
 
     /** Get the positive button label reset password dialog **/
-    fun getResetPasswordDialogPositiveButton(): String
+    val resetPasswordDialogPositiveButton: String
 
     /** Get the negative button label reset password dialog **/
-    fun getResetPasswordDialogNegativeButton(): String
+    val resetPasswordDialogNegativeButton: String
 
     /** Format a country code for display */
     fun formattedCountryCode(phoneCode: String, unicode: String): String

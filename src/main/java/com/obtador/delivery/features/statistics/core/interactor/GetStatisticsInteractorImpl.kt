@@ -23,8 +23,8 @@ class GetStatisticsInteractorImpl(
 ) : GetStatisticsInteractor {
 
     /**
-     * With a minimum of 1, canBook is true once shiftCount is 1 or more. Zero shifts disables
-     * booking.
+     * With a minimum of 1, hasBookableShifts is true once shiftCount is 1 or more. Zero shifts
+     * disables booking.
      */
     companion object {
         /**
@@ -58,7 +58,7 @@ class GetStatisticsInteractorImpl(
     private fun StatisticsDataModel.toStatistics() =
         StatisticsModel(
             obtadorDemand = obtadorDemand,
-            status = level,
+            level = level,
             shiftBooking = shiftBooking.toStatisticsShiftBooking(),
             reliability = reliability.toStatisticsReliability(),
             availability = availability.toStatisticsRangedCategory(),
@@ -70,8 +70,8 @@ class GetStatisticsInteractorImpl(
      */
     private fun ShiftBookingDataModel.toStatisticsShiftBooking() =
         ShiftBookingModel(
-            canBook = shiftCount >= MINIMUM_SHIFTS_COUNT,
-            enableBooking = canBook,
+            hasBookableShifts = shiftCount >= MINIMUM_SHIFTS_COUNT,
+            canBook = canBook,
             shiftCount = shiftCount,
             deadlineText = deadlineText
         )
@@ -81,16 +81,16 @@ class GetStatisticsInteractorImpl(
      */
     private fun StatisticsReliabilityDataModel.toStatisticsReliability() =
         StatisticsReliabilityModel(
-            rainyShiftCount = rainyShiftCount,
-            withRain = withRain,
-            gaugeValue = withRainProgressBar,
-            thresholdValue = withoutRainProgressBar,
-            feeIncrease = rainAwardPerRainyShift,
-            gaugeMinimum = 0,
-            gaugeMaximum = 100,
-            nextThresholdStepper = StatisticsThresholdModel(
+            rainDropsCount = rainyShiftCount,
+            progressionPercentage = withRain,
+            withRainPercentage = withRainProgressBar,
+            withoutRainPercentage = withoutRainProgressBar,
+            rainBonusPercentage = rainAwardPerRainyShift,
+            minValue = 0,
+            maxValue = 100,
+            threshold = StatisticsThresholdModel(
                 level = 0,
-                unlocked = withRainProgressBar >= threshold,
+                isExceeded = withRainProgressBar >= threshold,
                 value = threshold
             )
         )
@@ -99,20 +99,20 @@ class GetStatisticsInteractorImpl(
      * Convert raw data into [StatisticsRangedCategoryModel]
      */
     private fun StatisticsRangedCategoryDataModel.toStatisticsRangedCategory(): StatisticsRangedCategoryModel {
-        // gaugePercentage is value as a share of max, truncated. For example, value 30 and max 40
+        // progressionPercentage is value as a share of max, truncated. For example, value 30 and max 40
         // give 3000 / 40 = 75. The division is done in Double, so max 0 throws nothing: value 0
         // gives NaN, which toInt turns into 0, and a positive value gives Infinity, which becomes
         // Int.MAX_VALUE. Threshold levels start at 1 (index + 1), while the reliability stepper
-        // uses level 0. Each threshold is unlocked once value reaches it.
+        // uses level 0. Each threshold is exceeded once value reaches it.
         return StatisticsRangedCategoryModel(
-            value = value,
-            gaugePercentage = ((value * 100).toDouble() / max).toInt(),
-            minimum = 0,
-            maximum = max,
+            progression = value,
+            progressionPercentage = ((value * 100).toDouble() / max).toInt(),
+            minValue = 0,
+            maxValue = max,
             thresholds = thresholds.mapIndexed { index, thresholdStep ->
                 StatisticsThresholdModel(
                     level = index + 1,
-                    unlocked = value >= thresholdStep,
+                    isExceeded = value >= thresholdStep,
                     value = thresholdStep
                 )
             }

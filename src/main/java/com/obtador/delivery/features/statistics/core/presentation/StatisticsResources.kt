@@ -128,75 +128,75 @@ interface StatisticsResources {
      *
      * @return Identifier of the default color
      */
-    fun getDefaultColorId(): Int
+    val defaultColorId: Int
 
     /**
      * Get the availability title
      *
      * @return Availability title
      */
-    fun getAvailabilityTitle(): String
+    val availabilityTitle: String
 
     /**
      * Get the fidelity title
      *
      * @return Fidelity title
      */
-    fun getFidelityTitle(): String
+    val fidelityTitle: String
 
     /**
      * Get the availability color identifier
      *
      * @return Availability color identifier
      */
-    fun getAvailabilityColorId(): Int
+    val availabilityColorId: Int
 
     /**
      * Get the fidelity color identifier
      *
      * @return Fidelity color identifier
      */
-    fun getFidelityColorId(): Int
+    val fidelityColorId: Int
 
     /**
      * Get the shifts booking closed description
      *
      * @return Shifts booking closed description
      */
-    fun getShiftsBookingClosedDescription(): String
+    val shiftsBookingClosedDescription: String
 
     /**
      * Get the error message
      *
      * @return The error message
      */
-    fun getErrorMessage(): String
+    val errorMessage: String
 
     /**
      * Get error message when there was a problem to open the shifts booking
      *
      * @return The error message
      */
-    fun getOpenShiftsBookingError(): String
+    val openShiftsBookingError: String
 
     /**
      * Get error message when there was a problem to get the profile to open the shifts booking web app
      *
      * @return The error message
      */
-    fun getOpenShiftsBookingGetProfileError(): String
+    val openShiftsBookingGetProfileError: String
 
     /**
      * Get error message when there was a problem to get the form URL to open the shifts booking web app
      *
      * @return The error message
      */
-    fun getOpenShiftsBookingGetFormUrlError(): String
+    val openShiftsBookingGetFormUrlError: String
 
     /**
      * Get error message when there was a problem to open the shifts booking web app
      *
      * @return The error message
      */
-    fun getOpenShiftsBookingOpenWebAppError(): String
+    val openShiftsBookingOpenWebAppError: String
 }

@@ -21,8 +21,8 @@ fun LayoutStatisticsRangedCategoryBinding.bind(state: StatisticsRangedCategorySt
 
     statisticsRangedCategoryProgressBar.run {
         // The default colour fills the track and the primary colour draws the progression over it.
-        setDefaultColorId(state.backgroundColorId)
-        setPrimaryColorId(state.progressionColorId)
+        defaultColorId = state.backgroundColorId
+        primaryColorId = state.progressionColorId
         progress = state.progressValue
         // Each threshold becomes one cursor. The arguments are positional, so keep them in
         // Cursor's parameter order if either type changes.

@@ -3,7 +3,7 @@ package com.obtador.delivery.network.retrofit.billing.model
 /**
  * Either field may be null, so callers cannot assume both are present.
  */
-internal data class BillingPeriodsWorkerHoursJsonModel(
+data class BillingPeriodsWorkerHoursJsonModel(
 
     val hours: Int?,
     val minutes: Int?

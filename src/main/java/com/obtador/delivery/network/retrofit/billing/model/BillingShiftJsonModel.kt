@@ -3,7 +3,7 @@ package com.obtador.delivery.network.retrofit.billing.model
 /**
  * Only the theoretical times are non-null; actual times and totals may be null.
  */
-internal data class BillingShiftJsonModel(
+data class BillingShiftJsonModel(
 
     val theoreticalStartsAt: String,
     val theoreticalEndsAt: String,

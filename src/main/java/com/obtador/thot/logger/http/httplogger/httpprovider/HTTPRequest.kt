@@ -6,7 +6,7 @@ import java.util.HashMap
 /**
  * Headers default to empty, so only the default Content-Type is sent.
  */
-internal data class HTTPRequest(
+data class HTTPRequest(
     val url: URL,
     val body: String,
     val headers: HashMap<String, String> = HashMap()

@@ -5,7 +5,7 @@ import com.obtador.thot.logger.http.ThotError
 /**
  * Success carries nothing; every failure carries a ThotError describing its cause.
  */
-internal sealed class HTTPResponse {
+sealed class HTTPResponse {
 
     object Success : HTTPResponse()
     class Failure(val error: ThotError) : HTTPResponse()

@@ -19,8 +19,8 @@ internal class DriverBillingShiftViewHolder(
                 name = state.name
                 description = state.description
                 remuneration = state.remuneration
-                setIconInvisible(state.isIconInvisible)
-                icon = state.iconResId
+                isIconInvisible = state.isIconInvisible
+                setIcon(state.iconResId)
 
                 // Only expandable rows emit. Further taps within 500 ms of a tap are dropped, and
                 // each tap sends the row's index from its state, not the adapter position.

@@ -22,9 +22,9 @@ class DriverBillingCurrentPeriodViewHolder(
         billingPeriodDetailsView.bind(state.detailsState)
 
         billingPeriodDetailsSection.run {
-            setName(state.name)
-            setDescription(state.description)
-            setRemuneration(state.remuneration)
+            name = state.name
+            description = state.description
+            remuneration = state.remuneration
 
             // throttleFirst passes the first click and drops any others within 500 ms, so a double
             // tap selects the period only once.

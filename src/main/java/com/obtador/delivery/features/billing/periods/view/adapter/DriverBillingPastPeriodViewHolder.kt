@@ -19,9 +19,9 @@ class DriverBillingPastPeriodViewHolder(
         selectPeriodClickSubject: PublishSubject<Pair<Int, Int>>,
     ) = binding.run {
         billingPeriodItemSectionView.run {
-            setName(state.name)
-            setDescription(state.description)
-            setRemuneration(state.remuneration)
+            name = state.name
+            description = state.description
+            remuneration = state.remuneration
 
             // throttleFirst keeps the first click and drops the rest within 500 ms, so a quick
             // double tap emits one selection.

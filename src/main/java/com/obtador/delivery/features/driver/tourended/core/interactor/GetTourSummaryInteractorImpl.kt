@@ -2,7 +2,7 @@ package com.obtador.delivery.features.driver.tourended.core.interactor
 
 import com.obtador.delivery.features.driver.tourended.core.interactor.model.AddressModel
 import com.obtador.delivery.features.driver.tourended.core.interactor.model.GetTourSummaryResultModel
-import com.obtador.delivery.features.driver.tourended.core.interactor.model.LocationModel
+import com.obtador.delivery.features.crossfeatures.getdutystatus.core.interactor.model.LocationModel
 import com.obtador.delivery.features.driver.tourended.core.interactor.model.SummaryModel
 import com.obtador.delivery.features.driver.tourended.core.interactor.model.TourSummaryModel
 import com.obtador.delivery.features.driver.tourended.core.repository.GetTourSummaryRepository
@@ -31,11 +31,11 @@ internal class GetTourSummaryInteractorImpl(private val repository: GetTourSumma
     )
 
     /**
-     * A missing location stays null. The street is exposed as address.
+     * A missing location stays null.
      */
     private fun AddressDataModel.toAddressModel() = AddressModel(
         name = name,
-        address = street,
+        street = street,
         zipCode = zipCode,
         city = city,
         location = location?.toLocationModel()
@@ -54,7 +54,7 @@ internal class GetTourSummaryInteractorImpl(private val repository: GetTourSumma
         addressesDelivered = addressesDelivered,
         ordersDelivered = ordersDelivered,
         ordersFailed = ordersFailed,
-        mealVouchersToReturnInCents = mealVouchersToReturnInCents.toDouble() / 100
+        mealVouchersToReturn = mealVouchersToReturnInCents.toDouble() / 100
     )
 
 }

@@ -7,5 +7,5 @@ internal interface SummarizeTourInteractor {
     /**
      * Streams the outcome of summarizing the tour as result models.
      */
-    fun invoke(): Observable<SummarizeTourResultModel>
+    operator fun invoke(): Observable<SummarizeTourResultModel>
 }

@@ -1,7 +1,7 @@
 package com.obtador.delivery.features.driver.touring.core.interactor
 
 import com.obtador.delivery.features.driver.touring.core.interactor.model.AddressModel
-import com.obtador.delivery.features.driver.touring.core.interactor.model.LocationModel
+import com.obtador.delivery.features.crossfeatures.getdutystatus.core.interactor.model.LocationModel
 import com.obtador.delivery.features.driver.touring.core.interactor.model.MealVoucherModel
 import com.obtador.delivery.features.driver.touring.core.interactor.model.MissingAddressException
 import com.obtador.delivery.features.driver.touring.core.interactor.model.MissingCustomerNamesTasksException
@@ -76,9 +76,9 @@ internal class GetNextAddressInteractorImpl(
         return NextAddressModel(
             address = this.address.toAddressModel(),
             tasks = this.tasks.map { it.toNextAddressTaskModel() },
-            hasCantine = this.tasks.first().tags.contains(TAG_CANTINE),
-            taskNote = this.tasks.first().note,
-            isDeliveryManVehicleTwoWheels = this.vehicle in VEHICLES_TWO_WHEELS
+            isCanteen = this.tasks.first().tags.contains(TAG_CANTINE),
+            note = this.tasks.first().note,
+            isBicycle = this.vehicle in VEHICLES_TWO_WHEELS
         )
     }
 
@@ -114,13 +114,13 @@ internal class GetNextAddressInteractorImpl(
         return NextAddressTaskModel(
             id = this.id,
             state = getTaskModelState(this.state),
-            taskName = this.name,
+            name = this.name,
             totalBagsNumber = this.totalBagsNumber,
-            taskNote = this.note,
+            note = this.note,
             customerFirstName = this.customer.firstName,
             customerLastName = this.customer.lastName,
-            customerPhoneNumber = this.customer.getPhoneNumber(),
-            paymentMealVoucherTotalAmount = this.payments?.getPaymentMealVoucherTotalAmount(),
+            phoneNumber = this.customer.getPhoneNumber(),
+            paymentMealVoucherAmount = this.payments?.getPaymentMealVoucherTotalAmount(),
             paymentMealVouchers = this.payments?.getPaymentMealVouchers().orEmpty(),
             bags = this.bags.map { it.toNextAddressBagModel() },
             isClientCalled = this.isClientCalled,
@@ -130,7 +130,7 @@ internal class GetNextAddressInteractorImpl(
             eta = this.eta?.toZone(),
             isExpress = tags.contains(TAG_EXPRESS),
             isLate = this.deliverBefore.toZone().isLate(),
-            isFarAway = this.deliverBefore.toZone().isFarAway()
+            isDeliverBeforeFarAway = this.deliverBefore.toZone().isFarAway()
         )
     }
 
@@ -179,8 +179,8 @@ internal class GetNextAddressInteractorImpl(
             .mapNotNull {
                 it.details?.map { details ->
                     MealVoucherModel(
-                        voucherAmount = details.voucherAmount,
-                        voucherQuantity = details.voucherQuantity
+                        amount = details.voucherAmount,
+                        quantity = details.voucherQuantity
                     )
                 }
             }

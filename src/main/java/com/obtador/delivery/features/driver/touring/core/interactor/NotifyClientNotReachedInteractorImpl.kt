@@ -20,7 +20,7 @@ internal class NotifyClientNotReachedInteractorImpl(
         // repository's error.
         return repository.invoke(
             taskId = taskId,
-            notifiedAt = notifiedAt
+            dateTime = notifiedAt
         )
             .toSingle { NotifyClientNotReachedResultModel.Success(notifiedAt) }
             .cast(NotifyClientNotReachedResultModel::class.java)

@@ -6,28 +6,28 @@ package com.obtador.delivery.features.driver.touring.core.presentation
 internal interface DriverTouringResources {
     fun formattedUsername(firstname: String, lastname: String): String
     fun formattedAddress(street: String, zipCode: String, city: String): String
-    fun getCheckedIconRes(): Int
-    fun getFailedIconRes(): Int
-    fun getUncheckedIconRes(): Int
-    fun getCallDeliveryStandard(): String
+    val checkedIconRes: Int
+    val failedIconRes: Int
+    val uncheckedIconRes: Int
+    val callDeliveryStandard: String
     fun getDimensionMarginNormal(): Int
-    fun getExpandIconRes(): Int
-    fun getCollapseIconRes(): Int
-    fun getTouringDone(): String
-    fun getRouteNavigationError(): String
-    fun getMissingTasksError(): String
-    fun getMissingNextAddressError(): String
-    fun getGetDeliveryStandardPhoneNumberError(): String
-    fun getValidateTaskError(): String
+    val expandIconRes: Int
+    val collapseIconRes: Int
+    val touringDone: String
+    val routeNavigationError: String
+    val missingTasksError: String
+    val missingNextAddressError: String
+    val getDeliveryStandardPhoneNumberError: String
+    val validateTaskError: String
     fun getFailTaskError(): String
     /**
      * The text depends on a count, so implementations may need plural forms.
      */
     fun scanButtonText(bagsCount: Int): String
     fun getTitle(tasksCount: Int): String
-    fun getTaskTimeFormat(): String
-    fun getLocalizedHourFormat(): String
-    fun getLateWarning(): String
+    val taskTimeFormat: String
+    val localizedHourFormat: String
+    val lateWarning: String
     fun etaPopupMessage(eta: String): String
     /**
      * Minutes and seconds arrive already split, so callers must split the remaining wait time

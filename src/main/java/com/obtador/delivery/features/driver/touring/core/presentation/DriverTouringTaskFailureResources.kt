@@ -2,9 +2,9 @@ package com.obtador.delivery.features.driver.touring.core.presentation
 
 internal interface DriverTouringTaskFailureResources {
     /**
-     * Selectable failure reasons; getInvalidReasonError covers a reason that does not validate.
+     * Selectable failure reasons; invalidReasonError covers a reason that does not validate.
      */
-    fun getFailureReasons(): List<String>
-    fun getFailTaskError(): String
-    fun getInvalidReasonError(): String
+    val failureReasons: List<String>
+    val failTaskError: String
+    val invalidReasonError: String
 }

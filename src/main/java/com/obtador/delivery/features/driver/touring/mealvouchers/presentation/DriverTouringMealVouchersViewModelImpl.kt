@@ -29,7 +29,7 @@ import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
 
-class DriverTouringMealVouchersViewModelImpl(
+internal class DriverTouringMealVouchersViewModelImpl(
     private val getTaskMealVouchersInteractor: GetTaskMealVouchersInteractor,
     private val updateMealVoucherQuantityInteractor: UpdateMealVoucherQuantityInteractor,
     private val deliverTaskInteractor: DeliverTaskInteractor,
@@ -172,6 +172,8 @@ class DriverTouringMealVouchersViewModelImpl(
                             )
                         }
                     }
+                    // The quantity did not change (already at the minimum).
+                    UpdateMealVoucherQuantityResultModel.Failure -> Unit
                 }
             }
             .addTo(compositeDisposable)
@@ -391,9 +393,9 @@ class DriverTouringMealVouchersViewModelImpl(
             state.copy(
                 taskId = taskId,
                 taskName = taskName,
-                customerName = resources.formattedUsername(customerFirstname, customerLastname),
+                title = resources.formattedUsername(customerFirstname, customerLastname),
                 isLoadingVisible = false,
-                isContentVisible = true,
+                isMealVouchersVisible = true,
                 isDeliverButtonVisible = isValidationVisible,
                 isDeliverButtonEnabled = isValidationVisible,
                 isFailureButtonVisible = isFailureVisible,
@@ -401,7 +403,7 @@ class DriverTouringMealVouchersViewModelImpl(
                 isAddMealVoucherButtonEnable = !hasEmptyMealVoucher(mealsState),
                 isExpectedAmountVisible = true,
                 isValidatedAmountVisible = true,
-                isExpectedAmountTextVisible = true,
+                isAddMealVoucherButtonVisible = true,
                 validatedAmount = getTotalAmount(mealsState),
                 expectedAmount = getTotalAmount(mealsState),
                 validatedAmountText = getValidatedTotalAmount(mealsState),

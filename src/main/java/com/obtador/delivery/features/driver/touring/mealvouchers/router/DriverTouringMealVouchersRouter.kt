@@ -10,7 +10,7 @@ interface DriverTouringMealVouchersRouter {
     operator fun invoke(
         fragmentManager: FragmentManager,
         containerId: Int,
-        tag: String,
+        tag: String?,
         taskId: Int
     )
 }

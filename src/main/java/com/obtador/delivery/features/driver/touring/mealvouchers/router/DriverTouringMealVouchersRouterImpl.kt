@@ -8,7 +8,7 @@ internal class DriverTouringMealVouchersRouterImpl : DriverTouringMealVouchersRo
     override fun invoke(
         fragmentManager: FragmentManager,
         containerId: Int,
-        tag: String,
+        tag: String?,
         taskId: Int
     ) {
 

@@ -196,12 +196,12 @@ class DriverTouringMealVouchersFragment : Fragment(R.layout.fragment_driver_tour
                 binding.driverTouringMealVouchersDeliverButton.isVisible = isDeliverButtonVisible
             }
 
-        // setLoading and isEnabled are driven by separate state fields. The ViewModel decides
+        // isLoading and isEnabled are driven by separate state fields. The ViewModel decides
         // whether a loading button is also disabled.
         viewModel.getStateChanges()
             .map { it.isDeliverButtonLoading }
             .subscribeChanges { isDeliverButtonLoading ->
-                binding.driverTouringMealVouchersDeliverButton.setLoading(isDeliverButtonLoading)
+                binding.driverTouringMealVouchersDeliverButton.isLoading = isDeliverButtonLoading
             }
 
         viewModel.getStateChanges()
@@ -219,7 +219,7 @@ class DriverTouringMealVouchersFragment : Fragment(R.layout.fragment_driver_tour
         viewModel.getStateChanges()
             .map { it.isFailureButtonLoading }
             .subscribeChanges { isFailureButtonLoading ->
-                binding.driverTouringMealVouchersFailButton.setLoading(isFailureButtonLoading)
+                binding.driverTouringMealVouchersFailButton.isLoading = isFailureButtonLoading
             }
 
         viewModel.getStateChanges()

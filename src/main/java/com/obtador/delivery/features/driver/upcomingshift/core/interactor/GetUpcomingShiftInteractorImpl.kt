@@ -37,13 +37,13 @@ class GetUpcomingShiftInteractorImpl(
         return shift?.let { shift ->
             address?.let { address ->
                 if (preStartTime >= MIN_ACCEPTED_TIME_IN_MILLIS) {
-                    // A missing hub location still counts as success; hasHubAddress is then false
-                    // and location is null.
+                    // A missing hub location still counts as success; hasLocation is then false
+                    // and hubLocation is null.
                     GetUpcomingShiftResultModel.Success(
                         preStartTime = preStartTime,
                         shift = shift.toShiftModel(),
-                        hasHubAddress = address.location != null,
-                        location = address.location?.toLocationModel()
+                        hasLocation = address.location != null,
+                        hubLocation = address.location?.toLocationModel()
                     )
                 } else {
                     // A preStartTime of zero or below is rejected.

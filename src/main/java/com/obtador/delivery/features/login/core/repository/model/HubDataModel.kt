@@ -6,7 +6,7 @@ import org.joda.time.LocalDateTime
  * All properties are var, and the generated equals and hashCode read them, so changing one while
  * the instance sits in a hash set or map key breaks lookup.
  */
-internal data class HubDataModel(
+data class HubDataModel(
     var name: String,
     var location: LocationDataModel,
     var address: String,

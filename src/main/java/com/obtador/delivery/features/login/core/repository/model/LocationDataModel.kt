@@ -3,7 +3,7 @@ package com.obtador.delivery.features.login.core.repository.model
 /**
  * Neither coordinate is range-checked, and type is free text.
  */
-internal data class LocationDataModel(
+data class LocationDataModel(
     val type: String,
     val latitude: Double,
     val longitude: Double

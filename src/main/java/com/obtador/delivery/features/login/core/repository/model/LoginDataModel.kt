@@ -3,7 +3,7 @@ package com.obtador.delivery.features.login.core.repository.model
 /**
  * driver is nullable, so callers must handle a login that carries no driver.
  */
-internal data class LoginDataModel(
+data class LoginDataModel(
     val id: Int,
     val token: String,
     val refreshToken: String,

@@ -1,5 +1,7 @@
 package com.obtador.delivery.features.driver.tourended.core.interactor.model
 
+import com.obtador.delivery.features.crossfeatures.getdutystatus.core.interactor.model.LocationModel
+
 /**
  * Every field, location included, may be null, so callers must handle partial addresses.
  */

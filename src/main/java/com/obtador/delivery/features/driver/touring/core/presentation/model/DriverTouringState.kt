@@ -34,5 +34,10 @@ internal data class DriverTouringState(
     val isRetryLoadingButtonVisible: Boolean = false,
     val isRetryLoadingButtonLoading: Boolean = false,
     val isRetryLoadingButtonEnabled: Boolean = false,
-    val error: String = ""
+    val error: String = "",
+    // Written only by the unreferenced reducers in touring/presentation; no view reads them.
+    val shouldOpenScanner: Boolean = false,
+    val shouldReloadNextAddress: Boolean = false,
+    val shouldFinishOnClose: Boolean = false,
+    val shouldSwitchDisponibilityOffline: Boolean = false
 ) : State

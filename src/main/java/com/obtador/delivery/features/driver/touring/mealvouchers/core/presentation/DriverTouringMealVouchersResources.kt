@@ -6,30 +6,30 @@ package com.obtador.delivery.features.driver.touring.mealvouchers.core.presentat
 interface DriverTouringMealVouchersResources {
 
   // Chat confirmation
-  fun getChatConfirmationMessage(): String
-  fun getChatConfirmationTitle(): String
+  val chatConfirmationMessage: String
+  val chatConfirmationTitle: String
 
   // Deliver task confirmation
   fun deliverTaskConfirmationMessage(amount: String): String
-  fun getDeliverTaskConfirmationTitle(): String
+  val deliverTaskConfirmationTitle: String
 
   // Amount
   fun expectedAmount(amount: String): String
   fun formattedAmountWithCurrency(amount: String): String
-  fun getCurrency(): String
+  val currency: String
   fun validatedAmount(amount: String): String
 
   // Names
   fun formattedUsername(firstname: String, lastname: String): String
 
   // Errors
-  fun getDeliverTaskError(): String
+  val deliverTaskError: String
   /**
-   * The last three getters match GetMealVouchersError DEFAULT, MISSING_CUSTOMER_INFOS and
+   * The last three properties match GetMealVouchersError DEFAULT, MISSING_CUSTOMER_INFOS and
    * MISSING_MEAL_VOUCHERS by name.
    */
-  fun getGetTaskMealVouchersError(): String
-  fun getGetTaskMealVouchersMissingCustomerInfosError(): String
-  fun getGetTaskMealVouchersMissingMealVouchersError(): String
-  fun getOpenHelpChatError(): String
+  val getTaskMealVouchersError: String
+  val getTaskMealVouchersMissingCustomerInfosError: String
+  val getTaskMealVouchersMissingMealVouchersError: String
+  val openHelpChatError: String
 }

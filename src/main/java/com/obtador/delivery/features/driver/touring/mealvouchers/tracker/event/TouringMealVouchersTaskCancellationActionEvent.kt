@@ -14,8 +14,8 @@ data class TouringMealVouchersTaskCancellationActionEvent(
     private val validatedMealVouchersDetailsJson: String
 ) : Event(
     name = "tr_validation_fail",
-    eventType = EventType.ACTION,
-    payload = hashMapOf(
+    type = EventType.ACTION,
+    properties = hashMapOf(
         "order_name" to taskName,
         "category" to "address_view",
         "TR_amount_to_bring_back" to expectedAmount.toString(),
