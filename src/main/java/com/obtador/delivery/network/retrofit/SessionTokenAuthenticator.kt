@@ -24,7 +24,7 @@ class SessionTokenAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         return sessionInterceptor.getRefreshToken()?.let { refreshToken ->
-            (this.refreshToken(refreshToken)
+            return (this.refreshToken(refreshToken)
                 ?.let { (token, newRefreshToken) ->
                     if (sessionInterceptor.saveTokens(token, newRefreshToken) && newRefreshToken.isNotBlank()) {
                         thot.info("Authenticator tokens saved then request refresh token")

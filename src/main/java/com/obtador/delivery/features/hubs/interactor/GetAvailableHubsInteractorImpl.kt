@@ -5,11 +5,11 @@ import com.obtador.delivery.features.hubs.core.interactor.model.GetAvailableHubs
 import com.obtador.delivery.features.hubs.core.interactor.model.GetAvailableHubsResultModel
 import com.obtador.delivery.features.hubs.core.interactor.model.HubModel
 import com.obtador.delivery.features.hubs.core.interactor.model.LocationPointModel
+import com.obtador.delivery.features.hubs.core.repository.GetAvailableHubIdsException
 import com.obtador.delivery.features.hubs.core.repository.GetAvailableHubsRepository
 import com.obtador.delivery.features.hubs.core.repository.GetHubsException
 import com.obtador.delivery.features.hubs.core.repository.model.HubDataModel
 import com.obtador.delivery.features.hubs.core.repository.model.LocationPointDataModel
-import com.obtador.delivery.network.config.AvailableHubIdsException
 import io.reactivex.Single
 
 class GetAvailableHubsInteractorImpl(
@@ -32,12 +32,12 @@ class GetAvailableHubsInteractorImpl(
             }
             .cast(GetAvailableHubsResultModel::class.java)
             .onErrorReturn {
-                // GetHubsException maps to GET_HUBS and AvailableHubIdsException to
+                // GetHubsException maps to GET_HUBS and GetAvailableHubIdsException to
                 // AVAILABLE_HUB_IDS. Every other throwable maps to DEFAULT.
                 GetAvailableHubsResultModel.Failure(
                     error = when (it) {
                         is GetHubsException -> GetAvailableHubsError.GET_HUBS
-                        is AvailableHubIdsException -> GetAvailableHubsError.AVAILABLE_HUB_IDS
+                        is GetAvailableHubIdsException -> GetAvailableHubsError.AVAILABLE_HUB_IDS
                         else -> GetAvailableHubsError.DEFAULT
                     }
                 )
