@@ -6,6 +6,7 @@ import com.obtador.delivery.features.router.Router
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RouteNavigationInteractorImpl(
     private val getHubAddressRepository: GetHubAddressRepository,
@@ -20,6 +21,8 @@ class RouteNavigationInteractorImpl(
             .onErrorResumeNext { error ->
                 Single.error(RouteNavigationException(error.message, error))
             }
+            // the router shows the selector (a fragment), which must be made on the main thread
+            .observeOn(AndroidSchedulers.mainThread())
             .map { address ->
                 address.location?.let { location ->
                     router.openNavigationAppSelector(
