@@ -119,6 +119,9 @@ class LoginJobsTest {
         activity = AppHost.launchLoggedIn("600000002", "password2")
         val polls = { StubServer.requests().count { it.startsWith("GET /riders/state/worker/102") } }
         val first = tokens().blockingFirst()
+        // expire right after a poll, so that the start's other calls are done and one call meets the 401
+        val start = polls()
+        waitUntil { polls() > start }
         StubServer.expireAccessTokens()
         // the driver state screen polls every 5 s: the next poll gets a 401 and the app refreshes its tokens
         waitUntil { tokens().blockingFirst().token != first.token }
