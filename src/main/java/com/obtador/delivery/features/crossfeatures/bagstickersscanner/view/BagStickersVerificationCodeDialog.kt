@@ -4,11 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
-import android.widget.EditText
 
 import com.obtador.delivery.features.crossfeatures.bagstickersscanner.databinding.LayoutDialogStickersVerificationCodeBinding
 import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxbinding3.widget.textChanges
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -37,12 +35,6 @@ class BagStickersVerificationCodeDialog(context: Context) : Dialog(context) {
     // Opens the keyboard with the dialog so the code can be typed at once.
     window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
-    // A typed letter moves the focus to the next field.
-    with(binding) {
-      verificationCodeCharacterFirstEditText.focusNextOnInput(verificationCodeCharacterSecondEditText)
-      verificationCodeCharacterSecondEditText.focusNextOnInput(verificationCodeCharacterThirdEditText)
-    }
-
     // Emit the three letters joined, then close.
     binding.verificationCodeConfirmButton.clicks().subscribe {
       update()
@@ -53,13 +45,6 @@ class BagStickersVerificationCodeDialog(context: Context) : Dialog(context) {
   override fun onDetachedFromWindow() {
     compositeDisposable.clear()
     super.onDetachedFromWindow()
-  }
-
-  private fun EditText.focusNextOnInput(next: EditText) {
-    textChanges().skipInitialValue()
-      .filter { it.isNotEmpty() }
-      .subscribe { next.requestFocus() }
-      .addTo(compositeDisposable)
   }
 
   private fun update() {
