@@ -77,7 +77,7 @@ class Application : android.app.Application() {
         RxJavaPlugins
             .setErrorHandler { throwable ->
                 if (throwable is UndeliverableException) {
-                    thot.error("UndeliverableException exception received with $throwable.message. Can do something")
+                    thot.error("UndeliverableException exception received with ${throwable.message}. Can do something")
                 }
             }
     }

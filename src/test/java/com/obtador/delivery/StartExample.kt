@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import com.obtador.delivery.AppHost.texts
 import com.obtador.delivery.AppHost.waitUntil
 import android.os.Looper
+import android.widget.Spinner
+import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -28,7 +30,8 @@ class StartExample {
         AppHost.prepare()
         val activity = AppHost.launch().get()
         val root = activity.window.decorView
-        waitUntil { texts(root).isNotEmpty() }
+        // The country codes arrive from a background thread: wait until the spinner shows the selected one.
+        waitUntil { (activity.findViewById<Spinner>(R.id.loginPhoneSpinner)?.selectedView as? TextView)?.text?.isNotEmpty() == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // let the screen's animations end
         println("On screen: " + texts(root).joinToString(" | "))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -116,6 +116,16 @@ class DriverDayTest {
     }
 
     @Test
+    fun aFailingStateCallAfterALoadedStateShowsTheError() {
+        StubServer.forceState(camille, "NOT_SHIFTED")
+        logIn()
+        waitUntil { dayScreen() is DriverNotShiftedFragment }
+        StubServer.stop()
+        GlobalContext.get().get<StateWorkerPublisher>()(StateWorkerAction.Restart)
+        waitUntil { shows(activity.getString(R.string.driver_state_error_message)) }
+    }
+
+    @Test
     fun notShiftedOpensTheBookingPageAndTheBookedShifts() {
         StubServer.forceState(camille, "NOT_SHIFTED")
         logIn()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obtador.delivery.AppHost
 import com.obtador.delivery.AppHost.texts
 import com.obtador.delivery.AppHost.waitUntil
@@ -76,6 +77,16 @@ class HelpJobsTest {
         val intent = startedIntent()
         assertEquals(Intent.ACTION_DIAL, intent.action)
         assertEquals("tel:+33100000000", intent.dataString)
+    }
+
+    @Test
+    fun h2WithoutADeliveryStandardNumberTheCallShowsTheError() {
+        val activity = openHelp("600000002", "password2")
+        // Remote Config holding no number for the line
+        (FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<*, *>).remove("delivery_standard_phone_number")
+        activity.tap(R.id.helpCallStandardDeliveryButton)
+        waitUntil { activity.getString(R.string.help_get_delivery_standard_phone_number_error) in texts(activity.window.decorView) }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.obtador.delivery.features.router.RouterHost
 import com.obtador.delivery.features.stateworker.subscriber.Event
 import com.obtador.delivery.features.stateworker.subscriber.StateWorkerSubscriber
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -286,6 +287,17 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
             .distinctUntilChanged()
             .subscribe {
                 binding.driverStateErrorView.retryButton.isEnabled = it
+            }
+            .addTo(compositeDisposable)
+
+        viewModel.getStateChanges()
+            .observeOn(schedulerProvider.ui())
+            .map { it.error }
+            .distinctUntilChanged()
+            .subscribe { error ->
+                if (error.isNotEmpty()) {
+                    Snackbar.make(binding.root, error, Snackbar.LENGTH_LONG).show()
+                }
             }
             .addTo(compositeDisposable)
     }

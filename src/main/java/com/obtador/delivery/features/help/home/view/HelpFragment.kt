@@ -3,6 +3,7 @@ package com.obtador.delivery.features.help.home.view
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.obtador.delivery.features.common.schedulers.SchedulerProvider
 import com.obtador.delivery.features.help.R
 import com.obtador.delivery.features.help.databinding.FragmentHelpBinding
 import com.obtador.delivery.features.help.home.core.presentation.HelpAction
@@ -12,6 +13,7 @@ import com.obtador.delivery.features.help.home.tracker.OpenContactUsAction
 import com.obtador.delivery.features.help.home.tracker.OpenFaqAction
 import com.obtador.delivery.features.router.Router
 import com.obtador.pookie.Pookie
+import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -37,6 +39,7 @@ class HelpFragment : Fragment(R.layout.fragment_help) {
     private val viewModel: HelpViewModel by viewModel()
     private val router: Router by inject()
     private val pookie: Pookie by inject()
+    private val schedulerProvider: SchedulerProvider by inject()
     private val compositeDisposable = CompositeDisposable()
 
     override fun onStart() {
@@ -131,6 +134,17 @@ class HelpFragment : Fragment(R.layout.fragment_help) {
                 binding.helpLoadingProgressBar.visibility =
                     if (isLoading) View.VISIBLE else View.GONE
             }.addTo(compositeDisposable)
+
+        // The call error is set from an io thread, so it is shown on the UI scheduler.
+        viewModel.getStateChanges(
+            { it.error },
+            { error ->
+                if (error.isNotEmpty()) {
+                    Snackbar.make(binding.root, error, Snackbar.LENGTH_LONG).show()
+                }
+            },
+            schedulerProvider = schedulerProvider
+        ).addTo(compositeDisposable)
     }
 
     private fun bindActions(binding: FragmentHelpBinding) {
