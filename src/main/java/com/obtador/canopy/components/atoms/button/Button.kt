@@ -73,6 +73,7 @@ class Button @JvmOverloads constructor(
             if (hasText && !hasIcon) {
                 textView.visibility = if (value) View.INVISIBLE else View.VISIBLE
             } else {
+                textView.isVisible = hasText
                 textView.isLoading = value
             }
             if (hasIcon) {
@@ -87,8 +88,8 @@ class Button @JvmOverloads constructor(
         val a = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.Button,
-            0,
-            R.style.Canopy_Widget_Button,
+            defStyleAttr,
+            defStyleRes,
         )
         // Read before createViews, whose layout params use these sizes.
         padding = a.getDimensionPixelSizeOrThrow(R.styleable.Button_textPadding)
