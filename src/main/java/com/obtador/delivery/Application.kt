@@ -73,11 +73,14 @@ class Application : android.app.Application() {
     private fun setupRx() {
         // With a handler set, RxJava passes undeliverable errors here instead of the thread's
         // uncaught exception handler; only UndeliverableException is logged, and other errors are
-        // dropped silently.
+        // passed on to the thread's uncaught exception handler.
         RxJavaPlugins
             .setErrorHandler { throwable ->
                 if (throwable is UndeliverableException) {
                     thot.error("UndeliverableException exception received with ${throwable.message}. Can do something")
+                } else {
+                    val thread = Thread.currentThread()
+                    thread.uncaughtExceptionHandler.uncaughtException(thread, throwable)
                 }
             }
     }
