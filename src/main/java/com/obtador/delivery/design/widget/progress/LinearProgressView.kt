@@ -87,6 +87,7 @@ constructor(
             R.styleable.LinearProgressView_secondaryProgressColor,
             defaultColorId
         )
+        attributes.recycle()
     }
 
     // Each call adds new views alongside any cursors already shown. Offsets use the root's current
