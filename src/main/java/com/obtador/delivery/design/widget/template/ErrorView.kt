@@ -33,5 +33,6 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // An attribute left unset yields null, leaving the text or the button label empty.
         errorTextView.text = array.getString(R.styleable.ErrorView_android_text)
         retryButton.text = array.getString(R.styleable.ErrorView_retryButtonText)
+        array.recycle()
     }
 }
