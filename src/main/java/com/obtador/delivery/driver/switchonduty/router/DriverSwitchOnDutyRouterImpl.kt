@@ -12,7 +12,8 @@ class DriverSwitchOnDutyRouterImpl : DriverSwitchOnDutyRouter {
         fragmentManager.commit(allowStateLoss = true) {
             replace(
                 containerId,
-                DriverSwitchOnDutyFragment()
+                DriverSwitchOnDutyFragment(),
+                tag
             )
         }
     }
