@@ -57,10 +57,10 @@ class DriverSwitchOnDutyFragment :
         tracker.trackScreen(GetOnDutyOpeningEvent)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Disposes every subscription from both bind methods.
         disposable.clear()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /* Private */
@@ -120,7 +120,7 @@ class DriverSwitchOnDutyFragment :
                         .apply {
                             // Subscribed before show so the scanned hub id is forwarded as
                             // SwitchOnDuty; kept in the fragment's disposable, so it is disposed
-                            // in onDestroy.
+                            // in onDestroyView.
                             scanHubIdResultChanges
                                 .subscribe { viewModel.handle(DriverSwitchOnDutyAction.SwitchOnDuty(hubId = it)) }
                                 .addTo(disposable)
