@@ -23,12 +23,13 @@ class GetNewestOrOldestBillingPeriodIdInteractorImpl(private val repository: Get
         .map { periods ->
             periods
                 .indexOfFirst { it.year == year && it.period == period }
-                .let { index -> when (operator) {
+                .takeIf { it >= 0 }
+                ?.let { index -> when (operator) {
                     // Because of that sort, NEWEST moves one step forward and OLDEST one step
                     // back. A step past either end gives a Failure with no message.
                     GetNewestOrOldestBillingPeriodIdOperator.NEWEST -> index + 1
                     GetNewestOrOldestBillingPeriodIdOperator.OLDEST -> index - 1
-                }}.takeIf { it in 0..periods.lastIndex }
+                }}?.takeIf { it in 0..periods.lastIndex }
                 ?.let { periods[it] }
                 ?.let { previousPeriod -> BillingPeriodIdResultModel.Success(year = previousPeriod.year, period = previousPeriod.period) }
                 ?: BillingPeriodIdResultModel.Failure()
