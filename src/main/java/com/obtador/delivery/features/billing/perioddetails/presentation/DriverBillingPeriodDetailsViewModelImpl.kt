@@ -20,6 +20,7 @@ import com.obtador.thot.core.Logger
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -43,6 +44,8 @@ class DriverBillingPeriodDetailsViewModelImpl(
     private val compositeDisposable by lazy {
         CompositeDisposable()
     }
+
+    private var periodDisposable: Disposable? = null
 
     /**
      * Formatters are built on first use from localized patterns. withLocale controls
@@ -124,7 +127,8 @@ class DriverBillingPeriodDetailsViewModelImpl(
     internal fun loadPeriod(year: Int, period: Int) {
         // Every source maps its errors to a Failure model, so the subscriber never gets onError
         // and a failing lookup only clears the matching availability flag.
-        Single.zip(
+        periodDisposable?.let { compositeDisposable.remove(it) }
+        periodDisposable = Single.zip(
             getNewestOrOldestBillingPeriodIdInteractor(year, period, NEWEST)
                 .onErrorReturn { BillingPeriodIdResultModel.Failure(it.message) },
             getNewestOrOldestBillingPeriodIdInteractor(year, period, OLDEST)
