@@ -93,7 +93,7 @@ class DriverBillingPeriodDetailsFragment : Fragment(R.layout.fragment_driver_bil
     override fun onDestroyView() {
         // Disposed before super so no state or click callback touches the binding once the view is
         // being torn down.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -104,7 +104,7 @@ class DriverBillingPeriodDetailsFragment : Fragment(R.layout.fragment_driver_bil
         }
 
         // Shift selections from the adapter are forwarded to the view model as SelectShift and
-        // stop when compositeDisposable is disposed.
+        // stop when compositeDisposable is cleared.
         shiftsAdapter.onSelectShiftChanges()
             .subscribe { viewModel.handle(DriverBillingPeriodDetailsAction.SelectShift(it)) }
             .addTo(compositeDisposable)
@@ -189,6 +189,7 @@ class DriverBillingPeriodDetailsFragment : Fragment(R.layout.fragment_driver_bil
         // untouched.
         viewModel.getStateChanges()
             .map { it.error }
+            .distinctUntilChanged()
             .observeOn(schedulerProvider.ui())
             .subscribe {
                 if (it.isNotEmpty()) {
