@@ -232,8 +232,9 @@ internal class StubDelivery(private val seed: Map<String, Any?>, private val clo
         }
     }
 
+    /** The list gives each fortnight's remuneration in euros; a fortnight's details give it in cents. */
     fun fortnightList(d: Driver): StubReply {
-        val list = fortnights(d).map { it - "shiftsDetails" }
+        val list = fortnights(d).map { it - "shiftsDetails" + ("globalRemuneration" to it["globalRemuneration"] as Double / 100) }
         return StubReply(200, mapOf("count" to list.size, "fortnights" to list))
     }
 

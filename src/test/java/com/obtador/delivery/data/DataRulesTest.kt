@@ -62,8 +62,8 @@ class DataRulesTest {
     }
 
     @Test
-    fun amountsInCentsAreShownInEurosAndWorkedTimeDropsZeroParts() {
-        val model = BillingPeriodModel(2021, 5, 1, 2, 0, 3, 4.5F, 1250F, now.minusDays(9), now.plusDays(5))
+    fun amountsInEurosAreShownAsTheyAreAndWorkedTimeDropsZeroParts() {
+        val model = BillingPeriodModel(2021, 5, 1, 2, 0, 3, 4.5F, 12.5F, now.minusDays(9), now.plusDays(5))
         val interactor = object : GetPeriodsInteractor {
             override fun invoke() = Single.just<BillingPeriodsResultModel>(BillingPeriodsResultModel.Success(model, emptyList()))
         }

@@ -164,10 +164,10 @@ internal class DriverBillingPeriodsViewModelImpl(
     }
 
     /**
-     * The amount is divided by 100 before formatting, so 1250 is shown as 12.5.
+     * The amount is already expressed in euros and is formatted as is, so 12.5 is shown as 12.5.
      */
     private fun Float.toRemunerationWithCurrency(): String =
-        resources.remunerationWithCurrency(this / REMUNERATION_DIVIDER)
+        resources.remunerationWithCurrency(this)
 
     internal fun BillingPeriodModel.getWorkedTime() = when {
         workedHours > 0 && workedMinutes > 0 -> resources.workedHoursAndMinutes(
