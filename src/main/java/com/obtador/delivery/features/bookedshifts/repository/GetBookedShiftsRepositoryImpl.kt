@@ -12,7 +12,7 @@ import io.reactivex.Single
 import java.time.Clock
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.ZoneOffset
+import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
 class GetBookedShiftsRepositoryImpl(
@@ -75,16 +75,15 @@ class GetBookedShiftsRepositoryImpl(
     )
 
     /**
-     * The formatter requires an offset but LocalDateTime.parse drops it; the time part is read as
-     * UTC and shifted to the clock's zone. With a UTC+1 clock, 10:00 becomes 11:00.
+     * The formatter requires an offset, which is kept; the instant is shifted to the clock's zone.
+     * With a UTC+1 clock, 10:00Z becomes 11:00.
      */
-    private fun String.toSameZoneLocalDateTime(): LocalDateTime = LocalDateTime
+    private fun String.toSameZoneLocalDateTime(): LocalDateTime = OffsetDateTime
         .parse(
             this,
             ISO_OFFSET_DATE_TIME_FORMATTER
         )
-        .atZone(ZoneOffset.UTC)
-        .withZoneSameInstant(clock.zone)
+        .atZoneSameInstant(clock.zone)
         .toLocalDateTime()
 
     companion object {
