@@ -70,6 +70,7 @@ class BookedShiftsFragment : Fragment(R.layout.fragment_booked_shifts) {
 
     override fun onDestroyView() {
         // The fragment outlives its view, so the binding is dropped here.
+        compositeDisposable.clear()
         binding = null
         super.onDestroyView()
     }
