@@ -38,7 +38,7 @@ class NotificationFactoryImpl(
         enableVibration: Boolean
     ): Notification {
         val intent = Intent(context, clazz)
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
         return NotificationCompat
             .Builder(context, channelId)
             .setContentTitle(title)
@@ -55,7 +55,7 @@ class NotificationFactoryImpl(
             .setAutoCancel(isAutoCancel)
             .setOngoing(isOngoing)
             .setPriority(NotificationCompat.PRIORITY_MAX)
-            .setStyle(NotificationCompat.BigTextStyle())
+            .setStyle(style ?: NotificationCompat.BigTextStyle())
             .setContentIntent(pendingIntent)
             .build()
     }
