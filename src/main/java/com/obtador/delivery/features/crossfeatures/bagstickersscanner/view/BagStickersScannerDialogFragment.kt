@@ -76,13 +76,17 @@ class BagStickersScannerDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // Returning false leaves the key event unconsumed, so the dialog's own back handling still
-        // runs after save() is requested.
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        // The back key is consumed so the dialog stays open until the Close event. save() is
+        // requested once, on key up.
+        dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                save()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    save()
+                }
+                true
+            } else {
+                false
             }
-            false
         }
         return dialog
     }
