@@ -10,7 +10,7 @@ import com.obtador.delivery.features.crossfeatures.bagstickersscanner.databindin
 class BagStickersAdapter : ListAdapter<BagStickerRowState, BagStickerViewHolder>(diffUtil) {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BagStickerViewHolder {
