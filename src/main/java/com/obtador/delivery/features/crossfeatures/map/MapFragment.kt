@@ -56,6 +56,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
     override fun onDestroyView() {
         // Adapter and dialog references are dropped with the view so they do not outlive it.
         mapAdapter = null
+        playServiceAvailabilityDialog?.dismiss()
         playServiceAvailabilityDialog = null
         binding?.mapView?.onDestroy()
         binding = null
