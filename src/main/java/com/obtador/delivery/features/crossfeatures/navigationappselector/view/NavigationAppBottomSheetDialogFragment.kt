@@ -92,7 +92,7 @@ class NavigationAppBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         // Disposes the click and event subscriptions added below before the view goes away.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
     // endregion
