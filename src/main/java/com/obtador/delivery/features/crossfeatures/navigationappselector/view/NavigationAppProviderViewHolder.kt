@@ -21,9 +21,13 @@ class NavigationAppProviderViewHolder(
         // item.icon holds a package name; getApplicationIcon throws NameNotFoundException when no
         // installed package matches it.
         if(item.icon.isNotEmpty()) {
-            binding.itemNavigationAppProviderImageView.setImageDrawable(
-                packageManager.getApplicationIcon(item.icon),
-            )
+            try {
+                binding.itemNavigationAppProviderImageView.setImageDrawable(
+                    packageManager.getApplicationIcon(item.icon),
+                )
+            } catch (e: PackageManager.NameNotFoundException) {
+                binding.itemNavigationAppProviderImageView.setImageDrawable(null)
+            }
         }
 
         // Only the first click in each 500 ms window reaches clickSubject, so a double tap emits
