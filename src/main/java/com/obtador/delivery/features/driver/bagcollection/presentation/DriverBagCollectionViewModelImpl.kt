@@ -203,6 +203,7 @@ class DriverBagCollectionViewModelImpl(
 
         transform { oldState ->
             val allBagsChecked = result.tasks.all { task -> task.bags.all { it.isCollected == true } }
+            val isValidating = oldState.isValidationButtonLoading
             val hasEmptyLocationData = result.tasks.any { task ->
                 task.bags.any { it.aisle.isNullOrBlank() || it.level.isNullOrBlank() || it.position.isNullOrBlank() }
             }
@@ -255,11 +256,11 @@ class DriverBagCollectionViewModelImpl(
                         )
                     }
                 },
-                isScanButtonVisible = !allBagsChecked,
-                isScanButtonAnimated = !allBagsChecked,
-                isValidationButtonAnimated = allBagsChecked,
-                isValidationButtonVisible = allBagsChecked,
-                isValidationButtonEnabled = allBagsChecked,
+                isScanButtonVisible = !allBagsChecked && !isValidating,
+                isScanButtonAnimated = !allBagsChecked && !isValidating,
+                isValidationButtonAnimated = allBagsChecked && !isValidating,
+                isValidationButtonVisible = allBagsChecked || isValidating,
+                isValidationButtonEnabled = allBagsChecked && !isValidating,
                 isHeaderVisible = true,
                 isLoading = false,
                 isLoadingBagsErrorVisible = false,
