@@ -30,9 +30,7 @@ internal class ValidateBagsCollectedRepositoryImpl(
                         success = false
                     )
                 } else {
-                    ValidateBagsCollectedDataModel(
-                        success = false
-                    )
+                    throw ValidateBagsCollectedException()
                 }
             }
             .onErrorResumeNext(
