@@ -8,7 +8,7 @@ class DriverBagCollectionRouterImpl : DriverBagCollectionRouter {
         // Replaces whatever fragment is in the container. Allowing state loss keeps this from
         // throwing after the state is saved, but the transaction can be lost on restore.
         fragmentManager.beginTransaction()
-            .replace(containerId, DriverBagCollectionFragment())
+            .replace(containerId, DriverBagCollectionFragment(), tag)
             .commitAllowingStateLoss()
     }
 }
