@@ -110,6 +110,9 @@ class DriverHubPresenceFragment : Fragment(R.layout.fragment_driver_hub_presence
     hubMarkerId = null
     driverMarkerId = null
     mapFragment = null
+    mapAdapter = null
+    compositeDisposable.clear()
+    endOfDutyAlertDialog?.dismiss()
 
     // Location updates are stopped with the view, since they draw on the view's map.
     locationObserver.unregister()
@@ -146,7 +149,13 @@ class DriverHubPresenceFragment : Fragment(R.layout.fragment_driver_hub_presence
       .map { it.hubLocation }
       .subscribe { hubLocation ->
         mapAdapter?.let { mapAdapter ->
-          hubMarkerId = mapAdapter.addMarker(MapAdapter.MarkerType.HUB, hubLocation.latitude, hubLocation.longitude)
+          val hubMarkerId = hubMarkerId
+          if (hubMarkerId == null) {
+            this.hubMarkerId =
+              mapAdapter.addMarker(MapAdapter.MarkerType.HUB, hubLocation.latitude, hubLocation.longitude)
+          } else {
+            mapAdapter.updateLocation(hubMarkerId, hubLocation.latitude, hubLocation.longitude)
+          }
           moveMapCamera()
         }
       }
