@@ -39,10 +39,12 @@ class LocationUpdaterService : Service() {
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult?) {
             locationResult?.lastLocation?.let { location ->
+                val send = CompositeDisposable().apply { addTo(compositeDisposable) }
                 sendLocationInteractor(location.latitude, location.longitude)
                     .subscribeOn(schedulerProvider.io())
-                    .subscribe()
-                    .addTo(compositeDisposable)
+                    .doFinally { compositeDisposable.delete(send) }
+                    .subscribe({}, {})
+                    .addTo(send)
             }
         }
     }
