@@ -16,6 +16,7 @@ internal class DriverNotShiftedRouterImpl : DriverNotShiftedRouter {
             .replace(
                 containerId,
                 DriverNotShiftedFragment(),
+                tag,
             )
             .commitAllowingStateLoss()
     }
