@@ -52,11 +52,12 @@ class DriverNotShiftedFragment : Fragment(R.layout.fragment_driver_not_shifted) 
     override fun onDestroyView() {
         // Cleared so the fragment stops holding the old view tree once the view is destroyed.
         binding = null
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        // Subscriptions live until the fragment itself is destroyed, not only its view.
+        // Subscriptions are cleared with the view and once more when the fragment itself is destroyed.
         compositeDisposable.clear()
         super.onDestroy()
     }
