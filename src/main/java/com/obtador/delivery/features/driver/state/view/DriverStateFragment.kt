@@ -115,11 +115,11 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
         super.onStop()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // clear() disposes every bound subscription but, unlike dispose(), keeps the container
         // usable for later additions.
         compositeDisposable.clear()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(
