@@ -8,7 +8,7 @@ class DriverTourEndedRouterImpl : DriverTourEndedRouter {
     override fun invoke(fragmentManager: FragmentManager, containerId: Int, tag: String?) {
         fragmentManager
             .beginTransaction()
-            .replace(containerId, DriverTourEndedFragment())
+            .replace(containerId, DriverTourEndedFragment(), tag)
             .commitAllowingStateLoss()
     }
 }
