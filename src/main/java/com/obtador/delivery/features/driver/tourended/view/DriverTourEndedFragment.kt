@@ -57,6 +57,11 @@ class DriverTourEndedFragment : Fragment(R.layout.fragment_driver_tour_ended) {
         viewModel.handle(DriverTourEndedAction.GetSummary())
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // clear() disposes every subscription but leaves the container usable, so subscriptions
         // added later by another onViewCreated on this same instance are still tracked.
