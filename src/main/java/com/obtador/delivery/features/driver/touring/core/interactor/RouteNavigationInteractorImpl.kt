@@ -22,8 +22,8 @@ internal class RouteNavigationInteractorImpl(
                 mode = if (isBicycle) NavigationMode.BICYCLE else NavigationMode.CAR
             )
         }.onErrorResumeNext {
-            // The thrown exception keeps the original error as its cause.
-            throw RouteNavigationException(cause = it)
+            // The emitted exception keeps the original error as its cause.
+            Completable.error(RouteNavigationException(cause = it))
         }
     }
 }
