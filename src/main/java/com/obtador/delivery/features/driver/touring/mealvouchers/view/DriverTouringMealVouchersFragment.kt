@@ -87,6 +87,7 @@ class DriverTouringMealVouchersFragment : Fragment(R.layout.fragment_driver_tour
      * add.
      */
     override fun onDestroyView() {
+        binding?.driverTouringMealVouchersRecyclerView?.adapter = null
         binding = null
         compositeDisposable.clear()
         super.onDestroyView()
