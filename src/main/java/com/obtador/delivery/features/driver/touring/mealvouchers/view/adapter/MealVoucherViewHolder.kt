@@ -12,6 +12,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.focusChanges
 import com.jakewharton.rxbinding3.widget.textChanges
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
@@ -19,6 +20,8 @@ import java.util.concurrent.TimeUnit
 class MealVoucherViewHolder(
     private val binding: ItemMealVoucherBinding
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    private var textChangesDisposable: Disposable? = null
 
     fun bind(
         state: MealVoucherState,
@@ -68,6 +71,10 @@ class MealVoucherViewHolder(
                     text = it.toString(),
                     hasFocus = binding.itemMealVoucherAmountEditText.hasFocus()
                 )
+            }
+            .doOnSubscribe {
+                textChangesDisposable?.dispose()
+                textChangesDisposable = it
             }
             .subscribe(subject)
 
