@@ -52,11 +52,11 @@ class MealVouchersAdapter : ListAdapter<MealVoucherState, MealVoucherViewHolder>
     fun onTextChanges() = textChangesSubject as Observable<MealVoucherTextChangeState>
 
     companion object {
-        // Both callbacks use full state equality, so a state whose fields changed counts as a
-        // different item rather than the same item with new content.
+        // Items are matched by index and compared by full state equality, so a state whose fields
+        // changed counts as the same item with new content.
         private val diffUtil = object : DiffUtil.ItemCallback<MealVoucherState>() {
             override fun areItemsTheSame(oldItem: MealVoucherState, newItem: MealVoucherState) =
-                oldItem == newItem
+                oldItem.index == newItem.index
 
             override fun areContentsTheSame(oldItem: MealVoucherState, newItem: MealVoucherState) =
                 oldItem == newItem
