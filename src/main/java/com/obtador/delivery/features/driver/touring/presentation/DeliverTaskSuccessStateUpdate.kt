@@ -33,7 +33,7 @@ private class DeliverTaskSuccessStateUpdate(
             // the shared BooleanRef. It is only ever set to true here.
             shouldGetNextAddress.element = true
             // Built from defaults, so no previous card or field is carried over.
-            DriverTouringState(isLoadingErrorVisible = true)
+            DriverTouringState(isLoadingErrorVisible = false)
         } else null
         // While a card is still expanded, the cards are kept and the address map is hidden.
         return update ?: previousState.copy(
