@@ -461,6 +461,9 @@ internal class DriverTouringViewModelImpl(
             }.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribeBy(
+                onError = { throwable ->
+                    transform { it.copy(error = throwable.message ?: "") }
+                },
                 onComplete = {
                     handleCountdownFinished(taskId)
                 },
