@@ -9,7 +9,7 @@ internal class DriverTouringRouterImpl : DriverTouringRouter {
         // Replaces whatever fragment holds the container. Allowing state loss avoids a crash after
         // state is saved, but the change may be lost on restore.
         fragmentManager.beginTransaction()
-            .replace(containerId, DriverTouringFragment())
+            .replace(containerId, DriverTouringFragment(), tag)
             .commitAllowingStateLoss()
     }
 }
