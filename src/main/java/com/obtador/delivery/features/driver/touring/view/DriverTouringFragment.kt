@@ -416,7 +416,7 @@ internal class DriverTouringFragment : Fragment(R.layout.fragment_driver_touring
 
         viewModel.getStateChanges(
             mapper = { it.isRetryLoadingButtonVisible },
-            subscriber = { binding.driverTouringLoadingErrorView.isVisible = it },
+            subscriber = { binding.driverTouringLoadingErrorView.retryButton.isVisible = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
