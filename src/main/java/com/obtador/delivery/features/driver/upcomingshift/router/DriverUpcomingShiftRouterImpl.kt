@@ -9,7 +9,7 @@ internal class DriverUpcomingShiftRouterImpl : DriverUpcomingShiftRouter {
         // works after state is saved, where commit would throw.
         fragmentManager
             .beginTransaction()
-            .replace(containerId, DriverUpcomingShiftFragment())
+            .replace(containerId, DriverUpcomingShiftFragment(), tag)
             .commitAllowingStateLoss()
     }
 }
