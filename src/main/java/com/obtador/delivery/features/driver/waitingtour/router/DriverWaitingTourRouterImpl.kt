@@ -10,7 +10,7 @@ class DriverWaitingTourRouterImpl : DriverWaitingTourRouter {
         // Replaces whatever occupies the container. commitAllowingStateLoss does not throw after
         // state is saved, but the change may then be lost on restore.
         fragmentManager.beginTransaction()
-            .replace(containerId, DriverWaitingTourFragment())
+            .replace(containerId, DriverWaitingTourFragment(), tag)
             .commitAllowingStateLoss()
     }
 
