@@ -67,6 +67,7 @@ class DriverWaitingTourFragment : Fragment(R.layout.fragment_driver_waiting_tour
    * callback; clear() rather than dispose() leaves the container usable for later adds.
    */
   override fun onDestroy() {
+    endOfDutyConfirmationDialog?.dismiss()
     compositeDisposable.clear()
     super.onDestroy()
   }
@@ -75,7 +76,7 @@ class DriverWaitingTourFragment : Fragment(R.layout.fragment_driver_waiting_tour
    * The map view is made non-clickable, so the map is display-only.
    */
   private fun setupMap() {
-    MapFragment().let { fragment ->
+    (childFragmentManager.findFragmentById(R.id.driverWaitingTourMapContainer) as? MapFragment ?: MapFragment()).let { fragment ->
       fragment.getMapAsync { adapter ->
         fragment.view?.isClickable = false
         // Marker binding waits until the map has loaded, so mapAdapter is already set when the
@@ -83,7 +84,7 @@ class DriverWaitingTourFragment : Fragment(R.layout.fragment_driver_waiting_tour
         adapter.onMapLoaded { bindMarkersChanges() }
         mapAdapter = adapter
       }
-      childFragmentManager
+      if (!fragment.isAdded) childFragmentManager
         .beginTransaction()
         .add(R.id.driverWaitingTourMapContainer, fragment)
         .commitAllowingStateLoss()
