@@ -61,6 +61,11 @@ class HelpContactUsFragment : Fragment(R.layout.fragment_help_contact_us) {
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun setupRecyclerView() {
         binding.helpContactUsRecyclerView.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
