@@ -18,7 +18,7 @@ internal class HelpContactUsAdapter : ListAdapter<HelpContactUsItemState, HelpCo
     private val clickSubject: PublishSubject<Int> by lazy { PublishSubject.create<Int>() }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HelpContactUsViewHolder {
