@@ -69,7 +69,7 @@ class HelpFaqFragment : Fragment(R.layout.fragment_help_faq) {
 
     override fun onDestroyView() {
         // Disposed before super so no subscription touches the binding's views once they are gone.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
