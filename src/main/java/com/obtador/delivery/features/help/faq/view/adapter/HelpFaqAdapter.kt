@@ -15,7 +15,7 @@ import com.obtador.delivery.features.help.faq.core.presentation.model.HelpFaqIte
 class HelpFaqAdapter : ListAdapter<HelpFaqItemState, HelpFaqViewHolder>(diffUtil) {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HelpFaqViewHolder {
