@@ -42,9 +42,9 @@ class HelpFragment : Fragment(R.layout.fragment_help) {
     private val schedulerProvider: SchedulerProvider by inject()
     private val compositeDisposable = CompositeDisposable()
 
-    override fun onStart() {
-        super.onStart()
-        // Status is requested on every start, and stopped again in onPause.
+    override fun onResume() {
+        super.onResume()
+        // Status is requested on every resume, and stopped again in onPause.
         viewModel.handle(HelpAction.GetStatus)
     }
 
@@ -63,6 +63,11 @@ class HelpFragment : Fragment(R.layout.fragment_help) {
     override fun onPause() {
         super.onPause()
         viewModel.handle(HelpAction.StopGetStatus)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        compositeDisposable.clear()
     }
 
     override fun onDestroy() {
