@@ -70,6 +70,7 @@ class HomeActivity : AppCompatActivity(R.layout.activity_home), NavigationOwner,
     }
 
     override fun onDestroy() {
+        permissionAlert?.dismiss()
         permissionAlert = null
         compositeDisposable.clear()
         super.onDestroy()
