@@ -75,6 +75,7 @@ class HubsFragment : Fragment(R.layout.fragment_hubs) {
     }
 
     override fun onDestroyView() {
+        binding?.hubsRecyclerView?.adapter = null
         binding = null
         // clear() rather than dispose() keeps the container usable, since subscriptions are added
         // again when the view is recreated.
