@@ -48,7 +48,7 @@ class HubsAdapter : ListAdapter<HubState, HubViewHolder>(diffUtil) {
             override fun areItemsTheSame(
                 oldItem: HubState,
                 newItem: HubState
-            ): Boolean = oldItem == newItem
+            ): Boolean = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: HubState,
