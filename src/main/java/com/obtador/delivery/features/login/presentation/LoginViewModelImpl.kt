@@ -139,7 +139,7 @@ class LoginViewModelImpl internal constructor(
           )
         }
       }
-      .subscribe { result ->
+      .subscribe({ result ->
         when(result) {
           is LoginResultModel.Success -> transform { previousState ->
             previousState.copy(
@@ -162,7 +162,17 @@ class LoginViewModelImpl internal constructor(
             }
           }
         }
-      }.addTo(disposable)
+      }, { error ->
+        thot.error(loginThotResources.loginError(error.message ?: "unknown"))
+
+        transform { previousState ->
+          previousState.copy(
+            error = loginResources.errorGeneric,
+            isLoginLoading = false,
+            isLoginEnabled = true
+          )
+        }
+      }).addTo(disposable)
   }
 
   /**
