@@ -94,12 +94,15 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
         // Dismissed with the view so the dialog window does not outlive it.
         resetPasswordDialog?.dismiss()
         resetPasswordDialog = null
+        // Subscriptions made in onViewCreated end with the view and are made again when it is
+        // recreated.
+        disposable.clear()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        // clear() rather than dispose() leaves the composite usable. Every subscription made in
-        // onViewCreated is released only here.
+        // clear() rather than dispose() leaves the composite usable. Anything still held is
+        // released here as well.
         disposable.clear()
         super.onDestroy()
     }
@@ -204,7 +207,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
         )
             .debounce(LOGIN_TEXT_DEBOUNCE, TimeUnit.MILLISECONDS)
             .observeOn(schedulerProvider.ui())
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ui())
             .subscribe {
                 viewModel.handle(LoginAction.Verify(it.first, it.second))
             }
