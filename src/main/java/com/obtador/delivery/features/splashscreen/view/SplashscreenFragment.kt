@@ -80,4 +80,9 @@ class SplashscreenFragment : Fragment(R.layout.fragment_splashscreen) {
             }
             .addTo(disposable)
     }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
 }
