@@ -108,14 +108,17 @@ class StatisticsViewModelImpl(
                         when (result.error) {
                             // With no worker stats, the header, reliability and booking text are
                             // hidden and the empty text is shown. The availability and fidelity
-                            // flags keep whatever they held before.
+                            // sections and the booking button are hidden as well.
                             GetStatisticsError.WORKER_STATS_NOT_FOUND -> {
                                 transform {
                                     it.copy(
                                         isEmptyTextVisible = true,
                                         isHeaderVisible = false,
                                         isReliabilityVisible = false,
+                                        isAvailabilityVisible = false,
+                                        isFidelityVisible = false,
                                         isShitsBookingTextVisible = false,
+                                        isShitsBookingButtonVisible = false,
                                         isLoading = false,
                                         error = ""
                                     )
