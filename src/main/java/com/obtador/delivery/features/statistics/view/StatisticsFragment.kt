@@ -126,10 +126,18 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
         bindStateChanges()
     }
 
+    override fun onDestroyView() {
+
+        // Clear view subscriptions
+        compositeDisposable.clear()
+
+        super.onDestroyView()
+    }
+
     /**
-     * Click and state subscriptions are kept until onDestroy. They are cleared before
-     * super.onDestroy. clear() disposes the current subscriptions but leaves the composite usable
-     * for new ones.
+     * Click and state subscriptions are kept until onDestroyView. They are cleared before
+     * super.onDestroyView and again before super.onDestroy. clear() disposes the current
+     * subscriptions but leaves the composite usable for new ones.
      */
     override fun onDestroy() {
 
