@@ -116,11 +116,11 @@ internal class StubDelivery(private val seed: Map<String, Any?>, private val clo
         if (refreshToo) tokens.clear() else tokens.forEach { it.accessUntil = Instant.EPOCH }
     }
 
-    /** The bearer is Base64 of a token; a live access token, or the current refresh token, is accepted. */
+    /** The bearer is Base64 of a live access token. */
     fun authenticate(header: String?): Driver? {
         val b64 = header?.takeIf { it.startsWith("Bearer ") }?.substring(7)?.trim() ?: return null
         val token = try { String(Base64.getDecoder().decode(b64), Charsets.UTF_8) } catch (e: IllegalArgumentException) { return null }
-        val pair = tokens.firstOrNull { (it.access == token && now.isBefore(it.accessUntil)) || it.refresh == token } ?: return null
+        val pair = tokens.firstOrNull { it.access == token && now.isBefore(it.accessUntil) } ?: return null
         return drivers.firstOrNull { it.id == pair.driverId }
     }
 

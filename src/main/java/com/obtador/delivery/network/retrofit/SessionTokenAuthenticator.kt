@@ -32,7 +32,7 @@ class SessionTokenAuthenticator(
                             .header(
                                 "Authorization",
                                 "Bearer ${Base64.encodeToString(
-                                    newRefreshToken.toByteArray(Charset.forName("UTF-8")),
+                                    token.toByteArray(Charset.forName("UTF-8")),
                                     Base64.NO_WRAP
                                 )}"
                             )
@@ -45,7 +45,7 @@ class SessionTokenAuthenticator(
                     .also {
                         thot.error("Authenticator refresh token failed with null result")
                     })
-        } ?: response.request
+        } ?: logout()
     }
 
     private fun logout(): Request? {
