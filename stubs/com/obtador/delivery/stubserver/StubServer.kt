@@ -143,7 +143,7 @@ object StubServer {
                 val s = seg.drop(1)
                 when {
                     method == "GET" && s.size == 2 && s[0] == "qrcode" -> return d.qrCode(s[1])
-                    s.size >= 3 && (s[0] == "worker" || s[0] == "workers" || s.take(2) == listOf("state", "worker")) -> Unit
+                    s.size >= 3 && (s[0] == "worker" || s.take(2) == listOf("state", "worker")) -> Unit
                     else -> return notFound
                 }
                 val idIndex = if (s[0] == "state") 2 else 1
@@ -151,7 +151,7 @@ object StubServer {
                 val rest = "$method ${s[0]}/" + s.drop(idIndex + 1).joinToString("/")
                 when {
                     rest == "GET state/" -> d.state(driver)
-                    rest == "GET workers/bag-collection" -> d.bagCollection(driver)
+                    rest == "GET worker/bag-collection" -> d.bagCollection(driver)
                     rest == "PUT worker/bags-collected" -> d.bagsCollected(driver)
                     rest.startsWith("PUT worker/locate-at-hub/") && s.size == 4 -> d.locateAtHub(driver, s[3].toIntOrNull() ?: -1)
                     rest.startsWith("PUT worker/on-duty/") && s.size == 4 -> d.onDuty(driver, s[3].toIntOrNull() ?: -1)

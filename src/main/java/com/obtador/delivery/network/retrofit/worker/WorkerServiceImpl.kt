@@ -359,7 +359,7 @@ class WorkerServiceImpl(private val retrofit: Retrofit) : WorkerService {
         @PUT("worker/{workerId}/bags-collected")
         fun putBagsCollected(@Path("workerId") workerId: Int): Observable<Response<Void>>
 
-        @GET("workers/{workerId}/bag-collection")
+        @GET("worker/{workerId}/bag-collection")
         fun getBagCollection(@Path("workerId") workerId: Int): Observable<BagCollectionJsonModel>
 
         @PUT("worker/{workerId}/locate-at-hub/{hubId}")
