@@ -53,7 +53,8 @@ open class HTTPLogger(
         when (val recordingStrategy = configuration.recordingStrategy) {
 
             is RecordingStrategy.Serial -> {
-                send(listOf(datedLog))
+                logQueue.enqueue(datedLog)
+                send(logQueue.dequeue(logQueue.size()))
             }
 
             is RecordingStrategy.Batch -> {
