@@ -101,8 +101,8 @@ class DriverBagCollectionFragment : Fragment(R.layout.fragment_driver_bag_collec
         viewModel.handle(DriverBagCollectionAction.GetListOfBag())
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         compositeDisposable.clear()
     }

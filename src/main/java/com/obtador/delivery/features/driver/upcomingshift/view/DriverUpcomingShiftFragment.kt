@@ -107,6 +107,7 @@ class DriverUpcomingShiftFragment : Fragment(R.layout.fragment_driver_upcoming_s
     override fun onDestroyView() {
         // Releases the child map fragment together with the view it was added into.
         this.mapFragment = null
+        compositeDisposable.clear()
 
         super.onDestroyView()
     }

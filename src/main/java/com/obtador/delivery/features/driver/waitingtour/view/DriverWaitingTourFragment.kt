@@ -66,10 +66,10 @@ class DriverWaitingTourFragment : Fragment(R.layout.fragment_driver_waiting_tour
    * Clearing here disposes every subscription made in onViewCreated and in the map-loaded
    * callback; clear() rather than dispose() leaves the container usable for later adds.
    */
-  override fun onDestroy() {
+  override fun onDestroyView() {
     endOfDutyConfirmationDialog?.dismiss()
     compositeDisposable.clear()
-    super.onDestroy()
+    super.onDestroyView()
   }
 
   /**
