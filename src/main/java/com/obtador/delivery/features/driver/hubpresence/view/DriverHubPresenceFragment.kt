@@ -113,6 +113,7 @@ class DriverHubPresenceFragment : Fragment(R.layout.fragment_driver_hub_presence
     mapAdapter = null
     compositeDisposable.clear()
     endOfDutyAlertDialog?.dismiss()
+    endOfDutyConfirmationDialog?.dismiss()
 
     // Location updates are stopped with the view, since they draw on the view's map.
     locationObserver.unregister()

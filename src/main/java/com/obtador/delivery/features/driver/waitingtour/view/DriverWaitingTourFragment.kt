@@ -67,6 +67,7 @@ class DriverWaitingTourFragment : Fragment(R.layout.fragment_driver_waiting_tour
    * callback; clear() rather than dispose() leaves the container usable for later adds.
    */
   override fun onDestroyView() {
+    endOfDutyAlertDialog?.dismiss()
     endOfDutyConfirmationDialog?.dismiss()
     compositeDisposable.clear()
     super.onDestroyView()
