@@ -128,7 +128,7 @@ class DriverHubPresenceFragment : Fragment(R.layout.fragment_driver_hub_presence
   }
 
   private fun setupMap() {
-    val mapFragment = MapFragment().apply {
+    val mapFragment = (childFragmentManager.findFragmentById(R.id.driverHubPresenceMapContainer) as? MapFragment ?: MapFragment()).apply {
       getMapAsync { mapAdapter ->
         view?.setClickable(false)
         // Markers and location are bound only once the map has loaded, so addMarker and moveCamera
@@ -139,7 +139,7 @@ class DriverHubPresenceFragment : Fragment(R.layout.fragment_driver_hub_presence
         this@DriverHubPresenceFragment.mapAdapter = mapAdapter
       }
     }
-    childFragmentManager.beginTransaction()
+    if (!mapFragment.isAdded) childFragmentManager.beginTransaction()
       .add(R.id.driverHubPresenceMapContainer, mapFragment)
       .commitAllowingStateLoss()
     this.mapFragment = mapFragment

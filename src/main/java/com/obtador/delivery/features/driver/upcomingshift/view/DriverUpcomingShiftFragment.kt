@@ -121,7 +121,7 @@ class DriverUpcomingShiftFragment : Fragment(R.layout.fragment_driver_upcoming_s
     }
 
     private fun setupMap() {
-        val mapFragment = MapFragment()
+        val mapFragment = childFragmentManager.findFragmentById(R.id.driverUpcomingShiftMapContainer) as? MapFragment ?: MapFragment()
         // Runs once the map is ready. Only then is the adapter available, and the map view stops
         // taking touches.
         mapFragment.getMapAsync {
@@ -131,7 +131,7 @@ class DriverUpcomingShiftFragment : Fragment(R.layout.fragment_driver_upcoming_s
 
         // commitAllowingStateLoss does not throw if the state has already been saved; the add can
         // then be lost on restore.
-        childFragmentManager
+        if (!mapFragment.isAdded) childFragmentManager
             .beginTransaction()
             .add(R.id.driverUpcomingShiftMapContainer, mapFragment)
             .commitAllowingStateLoss()
