@@ -18,9 +18,7 @@ internal class DriverBillingShiftsAdapter :
     private val selectShiftClickSubject by lazy { PublishSubject.create<Int>() }
 
     init {
-        // Ids come from getItemId, which returns the position, so an id belongs to a row slot
-        // rather than to a shift.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(
