@@ -895,13 +895,13 @@ internal class DriverTouringViewModelImpl(
         val allBagsDroppedOff = bags.all { it.isDroppedOff }
         val hasNotReachedNotifiedAt = clientNotReachedNotifiedAt != null
         // Elapsed seconds since the notification, only while the countdown is still running
-        val lastNotReachedNotifiedAtRemainingTimeInSeconds =
+        val elapsedSecondsSinceNotReachedNotified =
             clientNotReachedNotifiedAt?.let { time ->
                 time
                     .secondsUntilNow()
                     .takeIf { diff -> diff < COUNTDOWN_START_IN_SECONDS }
             }
-        val shouldNotImportLate =
+        val shouldShowLateWarning =
             !isCanteen &&
                 isLate && (
                     state == TaskModelState.READY ||
@@ -962,8 +962,8 @@ internal class DriverTouringViewModelImpl(
                     hasNotReachedNotifiedAt &&
                     !isStandardDeliveryCalled,
             callDeliveryStandardButtonText =
-                if (lastNotReachedNotifiedAtRemainingTimeInSeconds != null) {
-                    val timeLeft = COUNTDOWN_START_IN_SECONDS - lastNotReachedNotifiedAtRemainingTimeInSeconds
+                if (elapsedSecondsSinceNotReachedNotified != null) {
+                    val timeLeft = COUNTDOWN_START_IN_SECONDS - elapsedSecondsSinceNotReachedNotified
                     driverTouringResources.waitingClientMessage(
                         minutes = TimeUnit.SECONDS.toMinutes(timeLeft).toInt(),
                         seconds = timeLeft.rem(60).toInt(),
@@ -985,12 +985,12 @@ internal class DriverTouringViewModelImpl(
                     else -> driverTouringResources.uncheckedIconRes
                 },
             lateWarningAsHtml =
-                if (shouldNotImportLate) {
+                if (shouldShowLateWarning) {
                     driverTouringResources.lateWarning
                 } else {
                     ""
                 },
-            isLateWarningVisible = shouldNotImportLate,
+            isLateWarningVisible = shouldShowLateWarning,
         )
     }
 
