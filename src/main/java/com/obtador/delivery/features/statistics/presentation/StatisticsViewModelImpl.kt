@@ -85,8 +85,8 @@ class StatisticsViewModelImpl(
                                 reliability = statistics.reliability.toStatisticsReliabilityState(),
                                 availability = statistics.availability.toStatisticsAvailabilityRangedCategoryState(),
                                 fidelity = statistics.fidelity.toStatisticsFidelityRangedCategoryState(),
-                                isShitsBookingTextVisible = statistics.shiftBooking.hasBookableShifts,
-                                shitsBookingText = if (statistics.shiftBooking.canBook) {
+                                isShiftsBookingTextVisible = statistics.shiftBooking.hasBookableShifts,
+                                shiftsBookingText = if (statistics.shiftBooking.canBook) {
                                     // The deadline and formatted shift count are only used while
                                     // booking is open. Otherwise the closed description is set,
                                     // though the text stays hidden unless there are bookable
@@ -98,7 +98,7 @@ class StatisticsViewModelImpl(
                                 } else {
                                     statisticsResources.shiftsBookingClosedDescription
                                 },
-                                isShitsBookingButtonVisible = statistics.shiftBooking.hasBookableShifts && statistics.shiftBooking.canBook,
+                                isShiftsBookingButtonVisible = statistics.shiftBooking.hasBookableShifts && statistics.shiftBooking.canBook,
                                 isLoading = false,
                                 error = ""
                             )
@@ -117,8 +117,8 @@ class StatisticsViewModelImpl(
                                         isReliabilityVisible = false,
                                         isAvailabilityVisible = false,
                                         isFidelityVisible = false,
-                                        isShitsBookingTextVisible = false,
-                                        isShitsBookingButtonVisible = false,
+                                        isShiftsBookingTextVisible = false,
+                                        isShiftsBookingButtonVisible = false,
                                         isLoading = false,
                                         error = ""
                                     )

@@ -271,21 +271,21 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
 
         // Bind shift booking text visibility
         viewModel.getStateChanges(
-            StatisticsState::isShitsBookingTextVisible,
+            StatisticsState::isShiftsBookingTextVisible,
             { binding.statisticsBookShiftsTextView.isVisible = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         // Bind shift booking text
         viewModel.getStateChanges(
-            StatisticsState::shitsBookingText,
+            StatisticsState::shiftsBookingText,
             { binding.statisticsBookShiftsTextView.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)
 
         // Bind shift booking button visibility
         viewModel.getStateChanges(
-            StatisticsState::isShitsBookingButtonVisible,
+            StatisticsState::isShiftsBookingButtonVisible,
             { binding.statisticsBookShiftsButton.isVisible = it },
             schedulerProvider = schedulerProvider
         ).addTo(compositeDisposable)

@@ -17,9 +17,9 @@ data class StatisticsState(
 	val reliability: StatisticsReliabilityState = StatisticsReliabilityState(),
 	val availability: StatisticsRangedCategoryState = StatisticsRangedCategoryState(),
 	val fidelity: StatisticsRangedCategoryState = StatisticsRangedCategoryState(),
-	val shitsBookingText: String = "",
-	val isShitsBookingTextVisible: Boolean = false,
-	val isShitsBookingButtonVisible: Boolean = false,
+	val shiftsBookingText: String = "",
+	val isShiftsBookingTextVisible: Boolean = false,
+	val isShiftsBookingButtonVisible: Boolean = false,
 	val isLoading: Boolean = false,
 	val error: String = "",
 ) : State
