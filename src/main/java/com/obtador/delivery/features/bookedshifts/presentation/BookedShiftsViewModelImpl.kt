@@ -12,7 +12,7 @@ import com.obtador.delivery.features.bookedshifts.core.presentation.BookedShifts
 import com.obtador.delivery.features.bookedshifts.core.presentation.model.BookedShiftDayState
 import com.obtador.delivery.features.bookedshifts.core.presentation.model.BookedShiftState
 import com.obtador.delivery.features.bookedshifts.core.presentation.model.BookedShiftsAction
-import com.obtador.delivery.features.bookedshifts.core.presentation.model.BookedShitfsState
+import com.obtador.delivery.features.bookedshifts.core.presentation.model.BookedShiftsState
 import com.obtador.delivery.features.common.schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -25,7 +25,7 @@ class BookedShiftsViewModelImpl(
   private val resources: BookedShiftsResources,
   private val schedulerProvider: SchedulerProvider,
   private val locale: Locale,
-  initialState: BookedShitfsState = BookedShitfsState()
+  initialState: BookedShiftsState = BookedShiftsState()
 ) : BookedShiftsViewModel(initialState) {
   
   private val compositeDisposable by lazy { CompositeDisposable() }

@@ -2,7 +2,7 @@ package com.obtador.delivery.features.bookedshifts.core.presentation.model
 
 import com.obtador.delivery.features.common.presentation.State
 
-data class BookedShitfsState(
+data class BookedShiftsState(
     val isLoadingVisible: Boolean = false,
     val title: String = "",
     val isDaysVisible: Boolean = false,
