@@ -105,8 +105,8 @@ class HomeActivity : AppCompatActivity(R.layout.activity_home), NavigationOwner,
         setTitle(title)
     }
 
-    override fun setAppBarTitle(titleRestId: Int) {
-        setTitle(titleRestId)
+    override fun setAppBarTitle(titleResId: Int) {
+        setTitle(titleResId)
     }
 
     override fun showBottomBar() {
@@ -132,11 +132,11 @@ class HomeActivity : AppCompatActivity(R.layout.activity_home), NavigationOwner,
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    override fun requestLocationPermissions(fragment: Fragment, rationalMessage: String) {
+    override fun requestLocationPermissions(fragment: Fragment, rationaleMessage: String) {
         // True when the user has denied the permission before, so the message is shown before
         // asking again.
         if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            displayLocationPermissionRationale(fragment, rationalMessage)
+            displayLocationPermissionRationale(fragment, rationaleMessage)
         } else {
             requestLocationPermission(fragment)
         }

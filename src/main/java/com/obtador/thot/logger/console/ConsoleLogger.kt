@@ -29,14 +29,14 @@ class ConsoleLogger : Logger() {
     }
 
     // Entries of the log's own context override the default context on key clashes
-    private fun getDefaulfContextAndLogContext(log: Log): Map<String, String> {
+    private fun getDefaultContextAndLogContext(log: Log): Map<String, String> {
         // A null log context yields just the default context.
         return getDefaultContext() + (log.context ?: HashMap())
     }
 
     private fun info(log: Log) {
         android.util.Log.i("🔵 [Thot]", log.name)
-        getDefaulfContextAndLogContext(log).forEach {
+        getDefaultContextAndLogContext(log).forEach {
             // Each context entry becomes its own Logcat line, with the key in the tag.
             android.util.Log.i("\t - ${it.key}", it.value)
         }
@@ -44,14 +44,14 @@ class ConsoleLogger : Logger() {
 
     private fun warning(log: Log) {
         android.util.Log.w("🔶 [Thot]", log.name)
-        getDefaulfContextAndLogContext(log).forEach {
+        getDefaultContextAndLogContext(log).forEach {
             android.util.Log.w("\t - ${it.key}", it.value)
         }
     }
 
     private fun error(log: Log) {
         android.util.Log.e("🔴 [Thot]", log.name)
-        getDefaulfContextAndLogContext(log).forEach {
+        getDefaultContextAndLogContext(log).forEach {
             android.util.Log.e("\t - ${it.key}", it.value)
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  */
 interface NavigationOwner {
 
-    fun setAppBarTitle(@StringRes titleRestId: Int)
+    fun setAppBarTitle(@StringRes titleResId: Int)
 
     fun setAppBarTitle(title: String)
 

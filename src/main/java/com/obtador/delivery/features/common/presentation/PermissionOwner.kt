@@ -6,7 +6,7 @@ interface PermissionOwner {
 
     fun isLocationPermissionsGranted(): Boolean
 
-    fun requestLocationPermissions(fragment: Fragment, rationalMessage: String)
+    fun requestLocationPermissions(fragment: Fragment, rationaleMessage: String)
 
     fun displayLocationPermissionWarning(message: String)
 

@@ -57,7 +57,7 @@ internal class DriverBillingPeriodDetailsResourcesImpl(
 
     /* Icons */
 
-    override val expendIconResId: Int
+    override val expandIconResId: Int
         get() = R.drawable.ic_navigation_chevron_down
 
     /**

@@ -188,7 +188,7 @@ class DriverBillingPeriodDetailsViewModelImpl(
                                 // The icon shows the next action: collapse while expanded, expand
                                 // while collapsed.
                                 isExpanded -> resources.collapseIconResId
-                                else -> resources.expendIconResId
+                                else -> resources.expandIconResId
                             },
                             isExpanded = isExpanded
                         )
@@ -254,10 +254,10 @@ class DriverBillingPeriodDetailsViewModelImpl(
             theoreticalEndsAt.format(timeFormatter)
         ),
         remuneration = getRemuneration(this),
-        iconResId = resources.expendIconResId,
+        iconResId = resources.expandIconResId,
         isIconInvisible = this.absence,
         isExpandable = !absence,
-        theoricalDuration = getTheoricalDuration(this),
+        theoreticalDuration = getTheoreticalDuration(this),
         realDuration = getRealDuration(this),
         orderCount = getOrdersCount(this),
         distance = getDistance(this)
@@ -297,7 +297,7 @@ class DriverBillingPeriodDetailsViewModelImpl(
      * Absent shifts get empty strings for durations, orders and distance. Their remuneration is
      * replaced by the absence label.
      */
-    private fun getTheoricalDuration(shift: BillingShiftModel) = if (shift.absence) "" else (shift.theoreticalStartsAt to shift.theoreticalEndsAt).toDuration()
+    private fun getTheoreticalDuration(shift: BillingShiftModel) = if (shift.absence) "" else (shift.theoreticalStartsAt to shift.theoreticalEndsAt).toDuration()
     private fun getRemuneration(shift: BillingShiftModel) = if (shift.absence) resources.periodAbsent else shift.globalRemuneration.toRemunerationWithCurrency()
     private fun getDistance(shift: BillingShiftModel) = when {
         shift.absence -> ""

@@ -215,7 +215,7 @@ internal class DriverTouringViewModelImpl(
             .firstElement()
             .flatMapObservable { state ->
                 // Canteen deliveries skip the confirmation once it is no longer required
-                if (isForced || (state.isCanteen && !state.isCanteenDeliverTaskConfimationRequired)) {
+                if (isForced || (state.isCanteen && !state.isCanteenDeliverTaskConfirmationRequired)) {
                     deliverTaskInteractor(taskId)
                         .doOnSubscribe {
                             transform { previousState ->
@@ -294,7 +294,7 @@ internal class DriverTouringViewModelImpl(
                                 shouldGetNextAddress = taskCardStates.none { it.isExpanded }
                                 previousState.copy(
                                     taskCardStates = taskCardStates,
-                                    isCanteenDeliverTaskConfimationRequired = false,
+                                    isCanteenDeliverTaskConfirmationRequired = false,
                                 )
                             }
                             if (shouldGetNextAddress) getNextAddress(isRetry = false)
@@ -812,7 +812,7 @@ internal class DriverTouringViewModelImpl(
                     },
                 isLoading = false,
                 isCanteen = result.nextAddress.isCanteen,
-                isCanteenDeliverTaskConfimationRequired = result.nextAddress.isCanteen,
+                isCanteenDeliverTaskConfirmationRequired = result.nextAddress.isCanteen,
                 isCanteenVisible = result.nextAddress.isCanteen && !hasAtLeastOneTaskDone(result.nextAddress),
                 canteenCardState =
                     if (result.nextAddress.isCanteen) {

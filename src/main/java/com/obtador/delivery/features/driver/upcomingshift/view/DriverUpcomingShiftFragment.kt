@@ -337,7 +337,7 @@ class DriverUpcomingShiftFragment : Fragment(R.layout.fragment_driver_upcoming_s
             } else {
                 permissionOwner.requestLocationPermissions(
                     fragment = this,
-                    rationalMessage = getString(R.string.driver_upcoming_shift_message_location_permission_rationale)
+                    rationaleMessage = getString(R.string.driver_upcoming_shift_message_location_permission_rationale)
                 )
             }
         }

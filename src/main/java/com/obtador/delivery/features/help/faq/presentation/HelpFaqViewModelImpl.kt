@@ -57,7 +57,7 @@ class HelpFaqViewModelImpl(
                 // Shows loading and clears any old error before the request; previous items stay.
                 transform { state ->
                     state.copy(
-                        isLoadindViewVisible = true,
+                        isLoadingViewVisible = true,
                         error = ""
                     )
                 }
@@ -67,14 +67,14 @@ class HelpFaqViewModelImpl(
                 when (result) {
                     is GetFaqResultModel.Success -> transform { state ->
                         state.copy(
-                            isLoadindViewVisible = false,
+                            isLoadingViewVisible = false,
                             items = result.items.map { it.toHelpFaqItemState() }
                         )
                     }
 
                     is GetFaqResultModel.Failure -> transform { state ->
                         state.copy(
-                            isLoadindViewVisible = false,
+                            isLoadingViewVisible = false,
                             error = resources.getFaqError
                         )
                     }

@@ -84,7 +84,7 @@ class HelpFaqFragment : Fragment(R.layout.fragment_help_faq) {
 
     private fun bindChanges(): Unit = with(binding) {
         viewModel.getStateChanges()
-            .map { it.isLoadindViewVisible }
+            .map { it.isLoadingViewVisible }
             .subscribeChanges {
                 helpFaqLoadingView.isVisible = it
             }

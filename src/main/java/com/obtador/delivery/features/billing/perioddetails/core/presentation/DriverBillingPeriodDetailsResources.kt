@@ -11,7 +11,7 @@ interface DriverBillingPeriodDetailsResources {
     val pastPeriodColorResId: Int
     val currentPeriodColorResId: Int
     val periodAbsent: String
-    val expendIconResId: Int
+    val expandIconResId: Int
     val collapseIconResId: Int
     val localizedDateFormat: String
     val localizedDayFormat: String

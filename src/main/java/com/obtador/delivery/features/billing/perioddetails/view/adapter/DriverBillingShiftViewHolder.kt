@@ -37,7 +37,7 @@ internal class DriverBillingShiftViewHolder(
             billingPeriodItemShiftDetailsGroup.isVisible = state.isExpanded
 
             billingPeriodItemShiftTheoricalDurationProperty.details =
-                state.theoricalDuration
+                state.theoreticalDuration
             billingPeriodItemShiftRealDurationProperty.details =
                 state.realDuration
             billingPeriodItemShiftOrdersCountProperty.details =

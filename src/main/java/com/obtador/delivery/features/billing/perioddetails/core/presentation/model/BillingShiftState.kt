@@ -12,7 +12,7 @@ data class BillingShiftState(
     val isIconInvisible: Boolean = false,
     val isExpanded: Boolean = false,
     val isExpandable: Boolean = false,
-    val theoricalDuration: String = "",
+    val theoreticalDuration: String = "",
     val realDuration: String = "",
     val orderCount: String = "",
     val distance: String = ""

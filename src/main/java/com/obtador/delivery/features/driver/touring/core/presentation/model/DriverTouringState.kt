@@ -25,7 +25,7 @@ internal data class DriverTouringState(
     val isLoading: Boolean = false,
     val isCanteen: Boolean = false,
     val isCanteenVisible: Boolean = false,
-    val isCanteenDeliverTaskConfimationRequired: Boolean = false,
+    val isCanteenDeliverTaskConfirmationRequired: Boolean = false,
     val canteenCardState: CanteenCardState = CanteenCardState(),
     val isLateWarningVisible: Boolean = false,
     val lateWarningAsHtml: String = "",

@@ -6,7 +6,7 @@ import com.obtador.delivery.features.common.presentation.State
  * Defaults give an idle screen with no items; each load resets error first.
  */
 data class HelpFaqState(
-    val isLoadindViewVisible: Boolean = false,
+    val isLoadingViewVisible: Boolean = false,
     val items: List<HelpFaqItemState> = emptyList(),
     val error: String = ""
 ) : State
