@@ -69,16 +69,16 @@ val helpInjectionModule: Module = module {
             service::getDutyStatus)
         val interactor: GetDriverCompanyInteractor = GetDriverCompanyInteractorImpl(repository)
         val configService: ConfigService = get()
-        val repository1: GetDeliveryStandardPhoneRepository = GetDeliveryStandardPhoneRepositoryImpl(configService)
+        val deliveryStandardPhoneRepository: GetDeliveryStandardPhoneRepository = GetDeliveryStandardPhoneRepositoryImpl(configService)
         val router: Router = get()
-        val interactor1: RouteCallDeliveryStandardInteractor = RouteCallDeliveryStandardInteractorImpl(repository1, router)
+        val callDeliveryStandardInteractor: RouteCallDeliveryStandardInteractor = RouteCallDeliveryStandardInteractorImpl(deliveryStandardPhoneRepository, router)
         // androidContext() only works if Koin was started with an Android context. Strings are
         // resolved from that context's resources, not from the hosting screen's.
         val resources: Resources = androidContext().resources
-        val resources1: HelpResources = HelpResourcesImpl(resources)
+        val helpResources: HelpResources = HelpResourcesImpl(resources)
         val provider: SchedulerProvider = get()
         val pookie: Pookie = get()
-        HelpViewModelImpl(interactor, interactor1, resources1, provider, pookie)
+        HelpViewModelImpl(interactor, callDeliveryStandardInteractor, helpResources, provider, pookie)
     }
 
     // Unlike HelpViewModel, this screen does not use the registered ConfigService binding.
@@ -94,14 +94,14 @@ val helpInjectionModule: Module = module {
         val storage: DriverStorage = get()
         // The driver id comes from the same DriverStorage binding that HelpViewModel reads the
         // current driver from.
-        val repository1: GetDriverIdRepository = GetDriverIdRepositoryImpl(storage)
-        val interactor1: GetDriverIdInteractor = GetDriverIdInteractorImpl(repository1)
+        val driverIdRepository: GetDriverIdRepository = GetDriverIdRepositoryImpl(storage)
+        val driverIdInteractor: GetDriverIdInteractor = GetDriverIdInteractorImpl(driverIdRepository)
         val provider: SchedulerProvider = get()
         val resources: Resources = androidContext().resources
-        val resources1: HelpContactUsResources = HelpContactUsResourcesImpl(resources)
+        val contactUsResources: HelpContactUsResources = HelpContactUsResourcesImpl(resources)
         val logger: Logger = get()
         val router: Router = get()
-        HelpContactUsViewModelImpl(interactor, interactor1, provider, resources1, logger, router)
+        HelpContactUsViewModelImpl(interactor, driverIdInteractor, provider, contactUsResources, logger, router)
     }
 
     // The FAQ chain needs no driver or config data, only FaqService and the schedulers.
@@ -110,8 +110,8 @@ val helpInjectionModule: Module = module {
         val repository: GetFaqRepository = GetFaqRepositoryImpl(service)
         val interactor: GetFaqInteractor = GetFaqInteractorImpl(repository)
         val resources: Resources = androidContext().resources
-        val resources1: HelpFaqResources = HelpFaqResourcesImpl(resources)
+        val faqResources: HelpFaqResources = HelpFaqResourcesImpl(resources)
         val provider: SchedulerProvider = get()
-        HelpFaqViewModelImpl(interactor, resources1, provider)
+        HelpFaqViewModelImpl(interactor, faqResources, provider)
     }
 }
