@@ -128,8 +128,7 @@ class DriverStateFragment : Fragment(R.layout.fragment_driver_state) {
         grantResults: IntArray
     ) {
         (activity as? PermissionOwner)?.let { permissionOwner ->
-            // 14567: request code of the tour location permission
-            if (requestCode == 14567 &&
+            if (requestCode == PermissionOwner.LOCATION_PERMISSION_REQUEST_CODE &&
                 grantResults.firstOrNull() == PERMISSION_GRANTED
             ) {
                 startLocationUpdate()

@@ -88,10 +88,10 @@ class DriverUpcomingShiftFragment : Fragment(R.layout.fragment_driver_upcoming_s
         val permissionOwner = activity as? PermissionOwner
 
         if (permissionOwner != null) {
-            // The flow retries only for request code 14567 with the first result granted. Any
+            // The flow retries only for the location request code with the first result granted. Any
             // other code, a denial, or an empty results array (firstOrNull returns null) shows the
             // warning.
-            if (requestCode == 14567 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == PermissionOwner.LOCATION_PERMISSION_REQUEST_CODE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 // Goes back through the owner's permission check instead of relying on the results
                 // array alone.
                 requestLocationPermissionOrOpenHubCodeScanner()

@@ -1,6 +1,5 @@
 package com.obtador.delivery.features.help.home.router
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.obtador.delivery.features.help.home.view.HelpFragment
 
@@ -14,7 +13,7 @@ class HelpHomeRouterImpl : HelpHomeRouter {
             // Allows committing after state is saved, at the cost of losing this transaction on
             // restore.
             fragmentManager.beginTransaction()
-                    .replace(containerId, HelpFragment() as Fragment)
+                    .replace(containerId, HelpFragment())
                     .commitAllowingStateLoss()
         }
     }
