@@ -181,7 +181,7 @@ class DriverBillingPeriodDetailsViewModelImpl(
         transform { previousState ->
             val newShiftsState = previousState.shiftsState
                 .mapIndexed { i, billingShiftState ->
-                    val result = if (i == index && billingShiftState.isExpandable) {
+                    if (i == index && billingShiftState.isExpandable) {
                         val isExpanded = !billingShiftState.isExpanded
                         billingShiftState.copy(
                             iconResId = when {
@@ -193,7 +193,6 @@ class DriverBillingPeriodDetailsViewModelImpl(
                             isExpanded = isExpanded
                         )
                     } else billingShiftState
-                    result
                 }
             previousState.copy(shiftsState = newShiftsState)
         }
