@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S1-S3: the app's start, the splash's two routes, the toolbar, profile menu and Help tab. */
+/** The app's start, the splash's two routes, the toolbar, profile menu and Help tab. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before fun setUp() = AppHost.prepare()

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** B1-B4: statistics, billing periods and details, booked shifts, from the profile of the seeded internal driver. */
+/** Statistics, billing periods and details, booked shifts, from the profile of the seeded internal driver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class DataJobsTest {

@@ -34,7 +34,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.Locale
 
-/** The rules under B1-B2: which periods are current or past, cents shown as euros, the booking link's placeholders. */
+/** The rules under statistics and billing: which periods are current or past, amounts in euros, the booking link's placeholders. */
 @RunWith(RobolectricTestRunner::class)
 class DataRulesTest {
     @After fun tearDown() = AppHost.finish() // the app's Application started Koin

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D7: the bags of the tour collected at the hub, then validated to start the tour. */
+/** The bags of the tour collected at the hub, then validated to start the tour. */
 @RunWith(RobolectricTestRunner::class)
 class BagCollectionTest {
     @Before fun setUp() = AppHost.prepare()

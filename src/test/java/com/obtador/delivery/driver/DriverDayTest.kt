@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The driver's day, part 1 (D1-D6, D10, D12), from HomeActivity with a seeded driver against the stand-in server. */
+/** The driver's day up to the tour, from HomeActivity with a seeded driver against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class DriverDayTest {
     private val camille = "+33600000001"

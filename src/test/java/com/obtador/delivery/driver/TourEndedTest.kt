@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D11: the summary of the ended tour; closing it returns the driver to waiting for a tour. */
+/** The summary of the ended tour; closing it returns the driver to waiting for a tour. */
 @RunWith(RobolectricTestRunner::class)
 class TourEndedTest {
     @Before fun setUp() = AppHost.prepare()

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** D8 and D9: the tour, address by address. */
+/** The tour, address by address, with its meal vouchers. */
 @RunWith(RobolectricTestRunner::class)
 class TouringTest {
     @Before fun setUp() = AppHost.prepare()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H1-H6 from the app's start: a seeded driver logged in, the Help tab opened on the driver state screen. */
+/** Help from the app's start: a seeded driver logged in, the Help tab opened on the driver state screen. */
 @RunWith(RobolectricTestRunner::class)
 class HelpJobsTest {
     @Before fun setUp() = AppHost.prepare()
@@ -65,13 +65,13 @@ class HelpJobsTest {
     }
 
     @Test
-    fun h1InternalDriverOffDutySeesContactFaqAndHubs() {
+    fun internalDriverOffDutySeesContactFaqAndHubs() {
         val activity = openHelp()
         waitUntil { activity.shownHelpButtons() == listOf(R.id.helpContactButton, R.id.helpFaqButton, R.id.helpHubsButton) }
     }
 
     @Test
-    fun h2CallOpensTheDialerWithTheDeliveryStandardNumber() {
+    fun callOpensTheDialerWithTheDeliveryStandardNumber() {
         val activity = openHelp("600000002", "password2")
         activity.tap(R.id.helpCallStandardDeliveryButton)
         val intent = startedIntent()
@@ -80,7 +80,7 @@ class HelpJobsTest {
     }
 
     @Test
-    fun h2WithoutADeliveryStandardNumberTheCallShowsTheError() {
+    fun withoutADeliveryStandardNumberTheCallShowsTheError() {
         val activity = openHelp("600000002", "password2")
         // Remote Config holding no number for the line
         (FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
@@ -90,7 +90,7 @@ class HelpJobsTest {
     }
 
     @Test
-    fun h3ChatIsTrackedAndOpensTheConversation() {
+    fun chatIsTrackedAndOpensTheConversation() {
         val activity = openHelp("600000002", "password2")
         val tracked = mutableListOf<String>()
         GlobalContext.get().get<Pookie>().registerTracker(object : Tracker {
@@ -106,7 +106,7 @@ class HelpJobsTest {
     }
 
     @Test
-    fun h4ContactUsItemsOpenTheMailAppAndTheWebPage() {
+    fun contactUsItemsOpenTheMailAppAndTheWebPage() {
         val activity = openHelp()
         activity.tap(R.id.helpContactButton)
         activity.rowOf(R.id.helpContactUsRecyclerView, "Write to driver support").performClick()
@@ -121,7 +121,7 @@ class HelpJobsTest {
     }
 
     @Test
-    fun h5FaqShowsTheServersQuestionsAndAnswers() {
+    fun faqShowsTheServersQuestionsAndAnswers() {
         val activity = openHelp()
         activity.tap(R.id.helpFaqButton)
         val row = activity.rowOf(R.id.helpFaqRecyclerView, "Comment passer en service ?")
@@ -129,7 +129,7 @@ class HelpJobsTest {
     }
 
     @Test
-    fun h6HubsAreListedByNameAndOneOpensInAMapApp() {
+    fun hubsAreListedByNameAndOneOpensInAMapApp() {
         val activity = openHelp()
         activity.tap(R.id.helpHubsButton)
         val names = { activity.findViewById<View>(R.id.hubsRecyclerView)?.let(::texts).orEmpty().filter { it.contains(" - ") } }

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
-/** The rules under H1, H4 and H6: options by duty status and company, contact item mapping, the hub filter. */
+/** The rules under the help sheet, contact us and hubs: options by duty status and company, contact item mapping, the hub filter. */
 @RunWith(RobolectricTestRunner::class)
 class HelpRulesTest {
     @After fun tearDown() = AppHost.finish() // the app's Application started Koin

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** D13 push, X1 thot, X2 tracking, X3 identity in the outside libraries, from the app's start. */
+/** The push notification, thot log shipping, tracking and the identity in the outside libraries, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class LibrariesJobsTest {
     @Before fun setUp() = AppHost.prepare()

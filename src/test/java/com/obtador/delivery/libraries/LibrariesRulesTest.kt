@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The rules X1 (thot batches) and X2 (pookie to Segment) rest on. */
+/** The rules that thot batches and pookie to Segment rest on. */
 @RunWith(RobolectricTestRunner::class)
 class LibrariesRulesTest {
     @Before fun setUp() = AppHost.prepare()

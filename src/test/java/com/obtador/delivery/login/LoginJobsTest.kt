@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** L1, L2, P1, P2, S4: log in, reset the password, the profile, log out, the session's end; from HomeActivity against the stand-in server. */
+/** Log in, reset the password, the profile, log out, the session's end; from HomeActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rules under L1-L2: the phone sent is the chosen country code + the number; error codes to messages. */
+/** The rules under log in and password reset: the phone sent is the chosen country code + the number; error codes to messages. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRulesTest {
     @After fun tearDown() = AppHost.finish() // the app's Application started Koin
