@@ -50,7 +50,7 @@ class HubsViewModelImpl(
 
     // endregion
 
-    // region ACTERS
+    // region ACTIONS
 
     override fun handle(action: HubsAction) {
         when (action) {
