@@ -50,7 +50,6 @@ class NotificationFactoryImpl(
                         getVibrationFlag(enableVibration)
             )
             .setSound(sound?.let { getSoundUri(it) }, AudioManager.STREAM_NOTIFICATION)
-            .setStyle(style)
             .setSmallIcon(iconResId)
             .setAutoCancel(isAutoCancel)
             .setOngoing(isOngoing)

@@ -28,11 +28,6 @@ internal class DriverBillingPeriodsViewModelImpl(
     initialState: DriverBillingPeriodsState = DriverBillingPeriodsState()
 ) : DriverBillingPeriodsViewModel(initialState) {
 
-    companion object {
-        @Deprecated("The remuneration is already expressed in euros")
-        private const val REMUNERATION_DIVIDER = 100F
-    }
-
     private val compositeDisposable by lazy { CompositeDisposable() }
     /**
      * Formatters are built on first use, so the resource patterns and the locale are read only

@@ -43,10 +43,6 @@ internal class DriverBillingShiftsAdapter :
         return selectShiftClickSubject
     }
 
-    override fun getItemId(position: Int): Long {
-        return position.toLong()
-    }
-
     companion object {
         private val diffUtil = object : DiffUtil.ItemCallback<BillingShiftState>() {
 

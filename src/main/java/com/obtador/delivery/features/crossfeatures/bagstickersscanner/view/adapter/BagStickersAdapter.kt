@@ -21,13 +21,6 @@ class BagStickersAdapter : ListAdapter<BagStickerRowState, BagStickerViewHolder>
         holder.bind(getItem(position))
     }
 
-    /**
-     * Ids follow the adapter position: row 0 gets id 0, row 3 gets id 3, whatever the row holds.
-     */
-    override fun getItemId(position: Int): Long {
-        return position.toLong()
-    }
-
     companion object {
 
         /**

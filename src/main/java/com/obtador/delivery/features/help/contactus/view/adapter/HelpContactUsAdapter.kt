@@ -31,11 +31,6 @@ internal class HelpContactUsAdapter : ListAdapter<HelpContactUsItemState, HelpCo
     }
 
     /**
-     * Ids are list positions, so the third row always has id 2, whatever item it holds.
-     */
-    override fun getItemId(position: Int) = position.toLong()
-
-    /**
      * Emits the clicked item's state index rather than its adapter position.
      */
     fun onClickChanges(): Observable<Int> = clickSubject

@@ -32,11 +32,6 @@ class HelpFaqAdapter : ListAdapter<HelpFaqItemState, HelpFaqViewHolder>(diffUtil
         holder.bind(getItem(position))
     }
 
-    /**
-     * Ids are positions, so an id follows the slot rather than the item in it.
-     */
-    override fun getItemId(position: Int) = position.toLong()
-
     companion object {
         private val diffUtil = object : DiffUtil.ItemCallback<HelpFaqItemState>() {
             // Items match only when fully equal, so an edited item is diffed as a removal plus an
