@@ -1,6 +1,8 @@
 package com.obtador.delivery.driver
 
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.obtador.delivery.AppHost
 import com.obtador.delivery.AppHost.texts
 import com.obtador.delivery.AppHost.waitUntil
@@ -35,5 +37,28 @@ class BagCollectionTest {
         start()!!.performClick()
         waitUntil { activity.findViewById<View>(R.id.driverTouringRecyclerView) != null }
         assertTrue(StubServer.requests().contains("PUT /riders/worker/101/bags-collected"))
+    }
+
+    @Test
+    fun bagsTickedByHandStayTickedThroughThePollsAndLetTheDriverValidate() {
+        val activity = TourSteps.start("BAG_COLLECTION")
+        waitUntil { activity.findViewById<RecyclerView>(R.id.driverBagCollectionBagsRecyclerView)?.adapter?.itemCount == 8 }
+        val list = activity.requireViewById<RecyclerView>(R.id.driverBagCollectionBagsRecyclerView)
+        for (position in 0 until 8) {
+            list.scrollToPosition(position)
+            waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+            val box = list.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<View>(R.id.itemBagInfoCheckbox)
+            // a finger's tap: down then up on the box
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { box.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        }
+
+        val start = { activity.findViewById<View>(R.id.driverBagCollectionStartButton) }
+        waitUntil { start()?.isShown == true && start()!!.isEnabled }
+        val polls = { StubServer.requests().count { it == "GET /riders/worker/101/bag-collection" } }
+        val before = polls()
+        waitUntil { polls() > before + 1 }
+        assertTrue(start()!!.isShown && start()!!.isEnabled)
+        start()!!.performClick()
+        waitUntil { activity.findViewById<View>(R.id.driverTouringRecyclerView) != null }
     }
 }

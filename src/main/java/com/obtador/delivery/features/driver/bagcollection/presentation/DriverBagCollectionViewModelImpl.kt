@@ -202,7 +202,13 @@ class DriverBagCollectionViewModelImpl(
         periodicPickingTime(result.assignationDate)
 
         transform { oldState ->
-            val allBagsChecked = result.tasks.all { task -> task.bags.all { it.isCollected == true } }
+            val allBagsChecked = result.tasks.all { task ->
+                task.bags.all { bag ->
+                    bag.isCollected || oldState.bags.any {
+                        it.bagPosition == bag.bagPosition && it.taskName == task.taskName && it.isChecked
+                    }
+                }
+            }
             val isValidating = oldState.isValidationButtonLoading
             val hasEmptyLocationData = result.tasks.any { task ->
                 task.bags.any { it.aisle.isNullOrBlank() || it.level.isNullOrBlank() || it.position.isNullOrBlank() }

@@ -13,9 +13,6 @@ class BagRowViewHolder(
     fun bind(bagRow: BagRow, subject: Subject<BagRowChecked>) {
         with(binding) {
             itemBagInfoCheckbox.apply {
-                // Disabled, the checkbox only shows the state from bagRow and cannot be toggled by
-                // touch.
-                isEnabled = false
                 isChecked = bagRow.isChecked
                 clicks()
                     .subscribe {
